@@ -1,0 +1,273 @@
+package com.by.yuquan.app.shopinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds ShareActivityV3_2's views to its fields and sends clicks and checkbox changes to its
+ * methods. Each instance is released once through unbind.
+ */
+public class ShareActivityV3_2_ViewBinding implements Unbinder {
+  private ShareActivityV3_2 target;
+
+  private View view2131231943;
+
+  private View view2131231941;
+
+  private View view2131231946;
+
+  private View view2131231944;
+
+  private View view2131230932;
+
+  private View view2131230816;
+
+  private View view2131231618;
+
+  private View view2131232408;
+
+  private View view2131231624;
+
+  private View view2131230937;
+
+  private View view2131231625;
+
+  private View view2131230978;
+
+  @UiThread
+  public ShareActivityV3_2_ViewBinding(ShareActivityV3_2 target) {
+    // Views are looked up under the window's decor view, so the activity's content view must
+    // already be set. Every lookup below is required and fails if the id is missing from the
+    // layout or the view has another type.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShareActivityV3_2_ViewBinding(final ShareActivityV3_2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tv_before_price = Utils.findRequiredViewAsType(source, R.id.tv_before_price, "field 'tv_before_price'", TextView.class);
+    target.tv_after_price = Utils.findRequiredViewAsType(source, R.id.tv_after_price, "field 'tv_after_price'", TextView.class);
+    target.tishi = Utils.findRequiredViewAsType(source, R.id.tishi, "field 'tishi'", TextView.class);
+    target.coupon_money_txt = Utils.findRequiredViewAsType(source, R.id.coupon_money_txt, "field 'coupon_money_txt'", TextView.class);
+    target.top_coupon_money_layout = Utils.findRequiredViewAsType(source, R.id.top_coupon_money_layout, "field 'top_coupon_money_layout'", RelativeLayout.class);
+    target.zaisheng_left_txt = Utils.findRequiredViewAsType(source, R.id.zaisheng_left_txt, "field 'zaisheng_left_txt'", TextView.class);
+    target.zaisheng_txt = Utils.findRequiredViewAsType(source, R.id.zaisheng_txt, "field 'zaisheng_txt'", TextView.class);
+    // cope_tkl is both a field and a click target. The view is found once, so the cast field and
+    // the listener share the same instance.
+    view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
+    target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
+    view2131230932 = view;
+    // The debouncing listener drops a repeat click that arrives before the previous one has been
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.cope_tkl();
+      }
+    });
+    target.downloadpath_left_txt = Utils.findRequiredViewAsType(source, R.id.downloadpath_left_txt, "field 'downloadpath_left_txt'", TextView.class);
+    target.downloadpath_txt = Utils.findRequiredViewAsType(source, R.id.downloadpath_txt, "field 'downloadpath_txt'", TextView.class);
+    target.show_path_box_layout = Utils.findRequiredViewAsType(source, R.id.show_path_box_layout, "field 'show_path_box_layout'", LinearLayout.class);
+    target.lingquan_txt = Utils.findRequiredViewAsType(source, R.id.lingquan_txt, "field 'lingquan_txt'", TextView.class);
+    target.tuijian_txt = Utils.findRequiredViewAsType(source, R.id.tuijian_txt, "field 'tuijian_txt'", TextView.class);
+    target.zaisheng_layout = Utils.findRequiredViewAsType(source, R.id.zaisheng_layout, "field 'zaisheng_layout'", LinearLayout.class);
+    target.downloadpath_layout = Utils.findRequiredViewAsType(source, R.id.downloadpath_layout, "field 'downloadpath_layout'", LinearLayout.class);
+    target.tishi_layout = Utils.findRequiredViewAsType(source, R.id.tishi_layout, "field 'tishi_layout'", LinearLayout.class);
+    target.tuijian_layout = Utils.findRequiredViewAsType(source, R.id.tuijian_layout, "field 'tuijian_layout'", LinearLayout.class);
+    target.quanxuan_layout = Utils.findRequiredViewAsType(source, R.id.quanxuan_layout, "field 'quanxuan_layout'", LinearLayout.class);
+    // quanxuan_box is bound only as a field, so its checked changes are not routed through this
+    // class.
+    target.quanxuan_box = Utils.findRequiredViewAsType(source, R.id.quanxuan_box, "field 'quanxuan_box'", CheckBox.class);
+    target.scrollview_layout = Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollview_layout'", ScrollView.class);
+    target.tkl_checkbox_layout = Utils.findRequiredViewAsType(source, R.id.tkl_checkbox_layout, "field 'tkl_checkbox_layout'", LinearLayout.class);
+    target.show_tjwa_box_layout = Utils.findRequiredViewAsType(source, R.id.show_tjwa_box_layout, "field 'show_tjwa_box_layout'", LinearLayout.class);
+    target.selectImg_txt = Utils.findRequiredViewAsType(source, R.id.selectImg_txt, "field 'selectImg_txt'", TextView.class);
+    target.share_layout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
+    target.qq_kongjian_img = Utils.findRequiredViewAsType(source, R.id.qq_kongjian_img, "field 'qq_kongjian_img'", ImageView.class);
+    target.qq_kongjian_txt = Utils.findRequiredViewAsType(source, R.id.qq_kongjian_txt, "field 'qq_kongjian_txt'", TextView.class);
+    // show_shouyi_box only carries a handler. It is cast to CompoundButton, so the layout element
+    // must be a checkbox or another CompoundButton. The listener also fires for setChecked calls
+    // made in code after binding, not only for taps.
+    view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
+    view2131231943 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCheckBoxCheckedChanged(buttonView, isChecked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
+    view2131231941 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCheckBoxCheckedChanged(buttonView, isChecked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
+    view2131231946 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCheckBoxCheckedChanged(buttonView, isChecked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
+    view2131231944 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCheckBoxCheckedChanged(buttonView, isChecked);
+      }
+    });
+    // All six share entries call one method with the clicked view, so shareLayoutClick can tell
+    // them apart only by that view.
+    view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
+    view2131230816 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.shareLayoutClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
+    view2131231618 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.shareLayoutClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
+    view2131232408 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.shareLayoutClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
+    view2131231624 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.shareLayoutClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
+    view2131231625 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.shareLayoutClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
+    view2131230978 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.shareLayoutClick(clickedView);
+      }
+    });
+    // copy_wenan_button calls onFuzhiClick with no argument, unlike the share entries.
+    view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
+    view2131230937 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onFuzhiClick();
+      }
+    });
+  }
+
+  /**
+   * A second call throws. The target is dropped first, then every bound field is cleared and every
+   * listener removed. After that, neither the views nor the listeners keep the activity reachable.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShareActivityV3_2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // this.target is cleared before anything else, so any later call hits the guard above. The
+    // local copy finishes the clearing.
+    this.target = null;
+
+    target.listView = null;
+    target.title = null;
+    target.tv_before_price = null;
+    target.tv_after_price = null;
+    target.tishi = null;
+    target.coupon_money_txt = null;
+    target.top_coupon_money_layout = null;
+    target.zaisheng_left_txt = null;
+    target.zaisheng_txt = null;
+    target.cope_tkl = null;
+    target.downloadpath_left_txt = null;
+    target.downloadpath_txt = null;
+    target.show_path_box_layout = null;
+    target.lingquan_txt = null;
+    target.tuijian_txt = null;
+    target.zaisheng_layout = null;
+    target.downloadpath_layout = null;
+    target.tishi_layout = null;
+    target.tuijian_layout = null;
+    target.quanxuan_layout = null;
+    target.quanxuan_box = null;
+    target.scrollview_layout = null;
+    target.tkl_checkbox_layout = null;
+    target.show_tjwa_box_layout = null;
+    target.selectImg_txt = null;
+    target.share_layout = null;
+    target.qq_kongjian_img = null;
+    target.qq_kongjian_txt = null;
+
+    // Each stored view loses its listener before the reference is dropped. The anonymous listeners
+    // hold target, so a listener left set would keep the activity alive as long as the view lives.
+    view2131230932.setOnClickListener(null);
+    view2131230932 = null;
+    ((CompoundButton) view2131231943).setOnCheckedChangeListener(null);
+    view2131231943 = null;
+    ((CompoundButton) view2131231941).setOnCheckedChangeListener(null);
+    view2131231941 = null;
+    ((CompoundButton) view2131231946).setOnCheckedChangeListener(null);
+    view2131231946 = null;
+    ((CompoundButton) view2131231944).setOnCheckedChangeListener(null);
+    view2131231944 = null;
+    view2131230816.setOnClickListener(null);
+    view2131230816 = null;
+    view2131231618.setOnClickListener(null);
+    view2131231618 = null;
+    view2131232408.setOnClickListener(null);
+    view2131232408 = null;
+    view2131231624.setOnClickListener(null);
+    view2131231624 = null;
+    view2131231625.setOnClickListener(null);
+    view2131231625 = null;
+    view2131230978.setOnClickListener(null);
+    view2131230978 = null;
+    view2131230937.setOnClickListener(null);
+    view2131230937 = null;
+  }
+}
