@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +17,17 @@ import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.CountDownTime;
+import com.by.yuquan.base.PhoneUtil;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
+import com.by.yuquan.base.liftful.OnLoadListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
 
 public class ChangePhoneActivity extends BaseActivity  {
     @BindView(R.id.userOldPhone)
@@ -44,6 +55,18 @@ public class ChangePhoneActivity extends BaseActivity  {
                     case 1:
                         getYzmBtn.setText("获取验证码");
                         break;
+                    case 2: {
+                        ToastUtils.showCenter(ChangePhoneActivity.this, "手机号修改成功");
+                        String newMobile = String.valueOf(msg.obj);
+                        JsonObject USERINFO = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(ChangePhoneActivity.this, "USERINFO", "")), JsonObject.class);
+                        if (USERINFO != null) {
+                            USERINFO.addProperty("mobile", newMobile);
+                            SharedPreferencesUtils.put(ChangePhoneActivity.this, "USERINFO", new Gson().toJson(USERINFO));
+                        }
+                        SharedPreferencesUtils.put(ChangePhoneActivity.this, "MOBILE", newMobile);
+                        finish();
+                    }
+                    break;
                     default:
                         break;
                 }
@@ -71,6 +94,7 @@ public class ChangePhoneActivity extends BaseActivity  {
         countdowntime.start(handler, new CountDownTime.OnExecuteChangeListerner() {
             @Override
             public void execute() {
+                MySelfService.getInstance(ChangePhoneActivity.this).sendChangePhoneCode(userNewPhone.getText().toString().trim());
             }
         });
     }
@@ -88,7 +112,30 @@ public class ChangePhoneActivity extends BaseActivity  {
     }
     @OnClick(R.id.submit)
     public void submit(){
+        final String phone = userNewPhone.getText().toString().trim();
+        if (!PhoneUtil.isMobileNO(phone)) {
+            ToastUtils.showCenter(ChangePhoneActivity.this, "请输入正确的手机号码");
+            return;
+        }
+        String YZM = userYZM.getText().toString().trim();
+        if (TextUtils.isEmpty(YZM)) {
+            ToastUtils.showCenter(ChangePhoneActivity.this, "验证码不能为空");
+            return;
+        }
+        MySelfService.getInstance(ChangePhoneActivity.this).changePhone(phone, YZM, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap data) {
+                Message message = new Message();
+                message.what = 2;
+                message.obj = phone;
+                handler.sendMessage(message);
+            }
 
+            @Override
+            public void fail(HashMap data) {
+
+            }
+        }, ChangePhoneActivity.this));
     }
     @Override
     public void onClick(View v) {

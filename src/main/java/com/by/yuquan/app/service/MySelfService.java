@@ -1,0 +1,63 @@
+package com.by.yuquan.app.service;
+
+import android.content.Context;
+
+import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
+
+/**
+ * The signed-in user's profile, accounts and settings.
+ */
+public class MySelfService extends BaseService {
+    private MySelfService(Context context) {
+        super(context);
+    }
+
+    public static MySelfService getInstance(Context context) {
+        return new MySelfService(context);
+    }
+
+    /**
+     * Saves the profile fields that are not empty; an empty one stays as it is on the server.
+     */
+    public void changeUserInfo(String avatar, String sex, String nickname, String realname, String car_number,
+                               String address, String birthday, String wx_number, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().UPDATE_NICK, params("avatar", avatar, "sex", sex, "nickname", nickname,
+                "realname", realname, "car_number", car_number, "address", address, "birthday", birthday,
+                "wx_number", wx_number), listener);
+    }
+
+    /**
+     * Binds the Alipay account that withdrawals go to, confirmed by an SMS code of type "update".
+     */
+    public void bind_info_zfb(String name, String alipay, String verify_code, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().BIND_INFO_ZFB, params("realname", name, "alipay", alipay, "verify_code", verify_code), listener);
+    }
+
+    public void getPrivacySettings(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().SETTING_GET_CONFIG, params(), listener);
+    }
+
+    /**
+     * type is "user" or "order"; show tells whether that part stays visible to others.
+     */
+    public void setPrivacySettings(String type, boolean show, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().SETTING_SET_CONFIG, params("type", type, "value", show ? "1" : "0"), listener);
+    }
+
+    /**
+     * Sends a code to the new mobile the account is to move to.
+     */
+    public void sendChangePhoneCode(String mobile) {
+        post(Url.getInstance().SMS_SEND, params("mobile", mobile), null);
+    }
+
+    /**
+     * Moves the account to the new mobile once the code sent there matches.
+     */
+    public void changePhone(String mobile, String verify_code, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().SMS_VERIFY, params("mobile", mobile, "verify_code", verify_code), listener);
+    }
+}

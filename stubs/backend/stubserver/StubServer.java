@@ -1,0 +1,331 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's HTTP backend (stub; the real server is not part of this project). It
+ * listens on 127.0.0.1, keeps its state in memory, starting from data.json beside this file, and
+ * answers the addresses of com.by.yuquan.base.Url under /api/{bizid}/ with real logic:
+ * passwords are checked, an SMS code is issued per mobile and must match, updates are kept and
+ * read back. Every answer is {"code":0|1,"msg":...,"data":...}.
+ *
+ * Run it alone with: java -cp target/test-classes:$(gson jar) stubserver.StubServer [port]
+ */
+public class StubServer {
+    interface Route {
+        Object answer(Request request);
+    }
+
+    /** A request's form and query parameters and the user its token belongs to. */
+    public class Request {
+        final Map<String, String> params;
+        final JsonObject user;
+
+        Request(Map<String, String> params, JsonObject user) {
+            this.params = params;
+            this.user = user;
+        }
+
+        String get(String key) {
+            String value = params.get(key);
+            return value == null ? "" : value.trim();
+        }
+    }
+
+    /** A refusal: the answer gets code 1 and this message. */
+    static class Refused extends RuntimeException {
+        Refused(String msg) {
+            super(msg);
+        }
+    }
+
+    private static final Pattern PATH = Pattern.compile("^/api/\\d+/(.+)$");
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
+    private final Random random = new Random();
+    final JsonObject data;
+
+    public static void main(String[] args) throws Exception {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("stub backend on " + server.baseUrl());
+    }
+
+    public static StubServer start(int port) throws Exception {
+        return new StubServer(port);
+    }
+
+    private StubServer(int port) throws Exception {
+        InputStream in = StubServer.class.getResourceAsStream("data.json");
+        data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        in.close();
+        registerAccountRoutes();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last code sent to this mobile, as the user would read it from the SMS. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** The server's record of the user with this mobile, or null. */
+    public synchronized JsonObject userByMobile(String mobile) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (mobile.equals(user.get("mobile").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The addresses asked so far, in order, each without /api/{bizid}/. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    private void handle(HttpExchange exchange) {
+        JsonObject answer = new JsonObject();
+        try {
+            Matcher matcher = PATH.matcher(exchange.getRequestURI().getPath());
+            Route route = matcher.matches() ? routes.get(matcher.group(1)) : null;
+            if (route == null) {
+                throw new Refused("no such address: " + exchange.getRequestURI().getPath());
+            }
+            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            String token = params.containsKey("token") ? params.get("token") : exchange.getRequestHeaders().getFirst("token");
+            Object result;
+            synchronized (this) {
+                requests.add(matcher.group(1));
+                result = route.answer(new Request(params, token == null ? null : sessions.get(token)));
+            }
+            answer.addProperty("code", 0);
+            answer.addProperty("msg", "success");
+            answer.add("data", new Gson().toJsonTree(result));
+        } catch (Refused e) {
+            answer.addProperty("code", 1);
+            answer.addProperty("msg", e.getMessage());
+        } catch (java.io.IOException e) {
+            answer.addProperty("code", 1);
+            answer.addProperty("msg", "bad request");
+        }
+        try {
+            byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        } catch (Exception ignored) {
+            exchange.close();
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
+    private static Map<String, String> parse(String form) throws java.io.UnsupportedEncodingException {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return params;
+    }
+
+    // ---- helpers the routes share ----
+
+    static JsonObject login(Request request) {
+        if (request.user == null) {
+            throw new Refused("请先登录");
+        }
+        return request.user;
+    }
+
+    static String required(Request request, String key, String msg) {
+        String value = request.get(key);
+        if (value.isEmpty()) {
+            throw new Refused(msg);
+        }
+        return value;
+    }
+
+    String issueCode(String mobile) {
+        if (!mobile.matches("1[3-9]\\d{9}")) {
+            throw new Refused("请输入正确的手机号码");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("[stub sms] " + mobile + ": " + code);
+        return code;
+    }
+
+    /** Checks and uses up the code sent to this mobile. */
+    void checkCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) {
+            throw new Refused("验证码错误");
+        }
+        smsCodes.remove(mobile);
+    }
+
+    /** What the app sees of a user: the record without its password. */
+    static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    JsonObject newSession(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        JsonObject answer = publicUser(user);
+        answer.addProperty("token", token);
+        return answer;
+    }
+
+    static JsonArray array(JsonObject object, String key) {
+        if (!object.has(key)) {
+            object.add(key, new JsonArray());
+        }
+        return object.getAsJsonArray(key);
+    }
+
+    // ---- routes ----
+
+    private void registerAccountRoutes() {
+        routes.put("amoy/auth/sms-verifycode", r -> {
+            issueCode(required(r, "mobile", "手机号不能为空"));
+            return null;
+        });
+        routes.put("amoy/auth/login", r -> {
+            JsonObject user = userByMobile(required(r, "mobile", "手机号不能为空"));
+            if (user == null || !user.get("password").getAsString().equals(r.get("password"))) {
+                throw new Refused("手机号或密码错误");
+            }
+            return newSession(user);
+        });
+        routes.put("amoy/auth/reset", r -> {
+            String mobile = required(r, "mobile", "手机号不能为空");
+            String password = required(r, "password", "密码不能为空");
+            if (password.length() < 6 || password.length() > 32) {
+                throw new Refused("密码为6-32位");
+            }
+            if (r.params.containsKey("repassword") && !password.equals(r.get("repassword"))) {
+                throw new Refused("两次密码不一致");
+            }
+            JsonObject user = userByMobile(mobile);
+            if (user == null) {
+                throw new Refused("该手机号未注册");
+            }
+            checkCode(mobile, r.get("verify_code"));
+            user.addProperty("password", password);
+            return null;
+        });
+        routes.put("amoy/user/user-info", r -> publicUser(login(r)));
+        routes.put("amoy/user/update-nick", r -> {
+            JsonObject user = login(r);
+            for (String key : new String[]{"avatar", "sex", "nickname", "realname", "car_number", "address", "birthday", "wx_number"}) {
+                if (!r.get(key).isEmpty()) {
+                    user.addProperty(key, r.get(key));
+                }
+            }
+            return publicUser(user);
+        });
+        routes.put("amoy/user/bind-info", r -> {
+            JsonObject user = login(r);
+            String name = required(r, "realname", "真实姓名不能为空");
+            String alipay = required(r, "alipay", "支付宝账号不能为空");
+            checkCode(user.get("mobile").getAsString(), required(r, "verify_code", "验证码不能为空"));
+            user.addProperty("withdraw_to", alipay);
+            user.addProperty("alipay_name", name);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("alipayid", alipay);
+            answer.addProperty("realname", name);
+            return answer;
+        });
+        routes.put("amoy_v2/user/get-config", r -> {
+            JsonObject user = login(r);
+            JsonObject answer = new JsonObject();
+            answer.add("if_show_user", user.get("if_show_user"));
+            answer.add("if_show_order", user.get("if_show_order"));
+            return answer;
+        });
+        routes.put("amoy_v2/user/set-config", r -> {
+            JsonObject user = login(r);
+            String type = r.get("type");
+            if (!type.equals("user") && !type.equals("order")) {
+                throw new Refused("未知设置");
+            }
+            user.addProperty("if_show_" + type, "1".equals(r.get("value")) ? 1 : 0);
+            return null;
+        });
+        routes.put("amoy_v2/user/sms-send", r -> {
+            login(r);
+            String mobile = required(r, "mobile", "手机号不能为空");
+            if (userByMobile(mobile) != null) {
+                throw new Refused("该手机号已被使用");
+            }
+            issueCode(mobile);
+            return null;
+        });
+        routes.put("amoy_v2/user/sms-verify", r -> {
+            JsonObject user = login(r);
+            String mobile = required(r, "mobile", "手机号不能为空");
+            if (userByMobile(mobile) != null) {
+                throw new Refused("该手机号已被使用");
+            }
+            checkCode(mobile, r.get("verify_code"));
+            user.addProperty("mobile", mobile);
+            return publicUser(user);
+        });
+    }
+}
