@@ -87,6 +87,7 @@ public class StubServer {
         data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         in.close();
         registerAccountRoutes();
+        registerLoginRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -232,6 +233,35 @@ public class StubServer {
         return answer;
     }
 
+    JsonObject userByInviteCode(String code) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("invite_code").getAsString().equalsIgnoreCase(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new account; its invite code is made from its uid. */
+    JsonObject newUser(String mobile, String password, JsonObject inviter) {
+        JsonObject user = data.getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
+        int uid = 10001 + data.getAsJsonArray("users").size();
+        for (String key : new String[]{"nickname", "realname", "car_number", "wx_number", "avatar", "withdraw_to", "alipay_name"}) {
+            user.addProperty(key, "");
+        }
+        user.addProperty("uid", uid);
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", password);
+        user.addProperty("nickname", "用户" + mobile.substring(7));
+        user.addProperty("lv", "会员");
+        user.addProperty("referrer", inviter == null ? "0" : inviter.get("uid").getAsString());
+        user.addProperty("invite_code", "YQ" + uid);
+        user.add("push_tags", new JsonArray());
+        user.getAsJsonArray("push_tags").add("member");
+        data.getAsJsonArray("users").add(user);
+        return user;
+    }
+
     static JsonArray array(JsonObject object, String key) {
         if (!object.has(key)) {
             object.add(key, new JsonArray());
@@ -248,7 +278,8 @@ public class StubServer {
         });
         routes.put("amoy/auth/login", r -> {
             JsonObject user = userByMobile(required(r, "mobile", "手机号不能为空"));
-            if (user == null || !user.get("password").getAsString().equals(r.get("password"))) {
+            String password = user == null ? "" : user.get("password").getAsString();
+            if (password.isEmpty() || !password.equals(r.get("password"))) {
                 throw new Refused("手机号或密码错误");
             }
             return newSession(user);
@@ -325,6 +356,70 @@ public class StubServer {
             }
             checkCode(mobile, r.get("verify_code"));
             user.addProperty("mobile", mobile);
+            return publicUser(user);
+        });
+    }
+
+    private void registerLoginRoutes() {
+        routes.put("amoy_v2/key-card/ad-list", r -> data.get("login_ads"));
+        routes.put("amoy_v2/auth/get-invite-info", r -> {
+            JsonObject inviter = userByInviteCode(required(r, "invite_code", "邀请码不能为空"));
+            if (inviter == null) {
+                throw new Refused("邀请码无效");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("nickname", inviter.get("nickname"));
+            answer.add("avatar", inviter.get("avatar"));
+            return answer;
+        });
+        routes.put("amoy/auth/register", r -> {
+            String mobile = required(r, "mobile", "手机号不能为空");
+            String password = required(r, "password", "密码不能为空");
+            if (password.length() < 6 || password.length() > 32) {
+                throw new Refused("密码为6-32位");
+            }
+            if (userByMobile(mobile) != null) {
+                throw new Refused("该手机号已注册");
+            }
+            JsonObject inviter = r.get("invite_code").isEmpty() ? null : userByInviteCode(r.get("invite_code"));
+            if (!r.get("invite_code").isEmpty() && inviter == null) {
+                throw new Refused("邀请码无效");
+            }
+            checkCode(mobile, r.get("verify_code"));
+            return newSession(newUser(mobile, password, inviter));
+        });
+        routes.put("amoy_v2/auth/login", r -> {
+            String mobile = required(r, "mobile", "手机号不能为空");
+            checkCode(mobile, r.get("verify_code"));
+            JsonObject user = userByMobile(mobile);
+            if (user == null) {
+                user = newUser(mobile, "", userByInviteCode(r.get("invite_code")));
+            }
+            return newSession(user);
+        });
+        routes.put("amoy_v2/auth/bind-mobile", r -> {
+            JsonObject user = login(r);
+            String mobile = required(r, "mobile", "手机号不能为空");
+            JsonObject owner = userByMobile(mobile);
+            if (owner != null && owner != user) {
+                throw new Refused("该手机号已被使用");
+            }
+            checkCode(mobile, r.get("verify_code"));
+            user.addProperty("mobile", mobile);
+            JsonObject answer = publicUser(user);
+            answer.addProperty("token", r.get("token"));
+            return answer;
+        });
+        routes.put("amoy/user/bind-recommend", r -> {
+            JsonObject user = login(r);
+            JsonObject inviter = userByInviteCode(required(r, "invite_code", "没有邀请码"));
+            if (inviter == null || inviter == user) {
+                throw new Refused("邀请码无效");
+            }
+            if (!"0".equals(user.get("referrer").getAsString())) {
+                throw new Refused("已绑定邀请人");
+            }
+            user.addProperty("referrer", inviter.get("uid").getAsString());
             return publicUser(user);
         });
     }

@@ -2,6 +2,7 @@ package com.by.yuquan.app.service;
 
 import android.content.Context;
 
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
@@ -59,5 +60,13 @@ public class MySelfService extends BaseService {
      */
     public void changePhone(String mobile, String verify_code, OnLoadListener<HashMap> listener) {
         post(Url.getInstance().SMS_VERIFY, params("mobile", mobile, "verify_code", verify_code), listener);
+    }
+
+    /**
+     * Binds the inviter whose code the user came with ("INVITE_CODE") once signed in.
+     */
+    public void postInvitationData(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().BIND_INVITE, params("invite_code",
+                String.valueOf(SharedPreferencesUtils.get(context, "INVITE_CODE", ""))), listener);
     }
 }

@@ -1,0 +1,57 @@
+package com.by.yuquan.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.base.Url;
+import com.google.gson.internal.LinkedTreeMap;
+
+/**
+ * Opens the screen a link of the app design (or of the code) names: "/home" the home tab, a
+ * type "12" link or an http address the web page, any other path the H5 page under
+ * Url.BASE_HTML_URL (with "price" appended when the link carries one).
+ */
+public class ActivityManager {
+    private static final ActivityManager INSTANCE = new ActivityManager();
+
+    public static ActivityManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void startActivity(Context context, LinkedTreeMap link) {
+        if (link == null) {
+            return;
+        }
+        String url = String.valueOf(link.get("url"));
+        String type = String.valueOf(link.get("type"));
+        Intent intent;
+        if ("/home".equals(url)) {
+            intent = new Intent(context, MainTabAcitivity.class);
+            intent.putExtra("gohome", url);
+        } else if ("12".equals(type) || url.startsWith("http")) {
+            intent = webPage(context, url);
+        } else if (url.startsWith("/")) {
+            Object price = link.get("price");
+            intent = webPage(context, Url.getInstance().BASE_HTML_URL + url + (price == null ? "" : price));
+        } else {
+            return;
+        }
+        Object title = link.get("title") != null ? link.get("title") : link.get("label");
+        if (title != null && !TextUtils.isEmpty(String.valueOf(title))) {
+            intent.putExtra("title", String.valueOf(title));
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    private static Intent webPage(Context context, String url) {
+        Intent intent = new Intent(context, AutoWebViewActivity1.class);
+        intent.putExtra("url", url);
+        return intent;
+    }
+}
