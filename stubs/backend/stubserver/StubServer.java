@@ -71,7 +71,8 @@ public class StubServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final Random random = new Random();
-    final JsonObject data;
+    /** The server's state; a test may change it as an operator would. */
+    public final JsonObject data;
 
     public static void main(String[] args) throws Exception {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
@@ -88,8 +89,11 @@ public class StubServer {
         in.close();
         registerAccountRoutes();
         registerLoginRoutes();
+        registerMainRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/uquanW/templates/", this::page);
+        http.createContext("/download/", this::page);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -159,6 +163,18 @@ public class StubServer {
         } catch (Exception ignored) {
             exchange.close();
         }
+    }
+
+    /** The agreement pages of data.json's "pages", and the app package of "app_version". */
+    private void page(HttpExchange exchange) throws java.io.IOException {
+        String name = exchange.getRequestURI().getPath().replaceFirst("^/[^/]+/([^/]+/)?", "");
+        JsonElement page = exchange.getRequestURI().getPath().startsWith("/download/")
+                ? data.getAsJsonObject("app_version").get("package") : data.getAsJsonObject("pages").get(name);
+        byte[] body = page == null ? new byte[0] : page.getAsString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {
@@ -421,6 +437,67 @@ public class StubServer {
             }
             user.addProperty("referrer", inviter.get("uid").getAsString());
             return publicUser(user);
+        });
+    }
+
+    JsonObject userByUid(String uid) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's own orders, or with team those of the users they invited. */
+    List<JsonObject> orders(JsonObject user, boolean team) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("orders")) {
+            JsonObject owner = userByUid(element.getAsJsonObject().get("uid").getAsString());
+            boolean invited = owner != null && owner.get("referrer").getAsString().equals(user.get("uid").getAsString());
+            if (team ? invited : owner == user) {
+                list.add(element.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private void registerMainRoutes() {
+        routes.put("amoy/app/design", r -> data.get("design"));
+        routes.put("amoy/config/get-config", r -> data.get("config"));
+        routes.put("amoy/app/version", r -> {
+            JsonObject version = data.getAsJsonObject("app_version").deepCopy();
+            version.remove("package");
+            version.addProperty("url", baseUrl() + "/download/app-" + version.get("version").getAsString() + ".apk");
+            return version;
+        });
+        routes.put("amoy/user/service-qrcode", r -> data.get("service"));
+        routes.put("amoy_v2/user/get-orders", r -> {
+            String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+            int monthTotal = 0;
+            List<JsonObject> orders = orders(login(r), false);
+            for (JsonObject order : orders) {
+                if (order.get("create_time").getAsString().startsWith(month)) {
+                    monthTotal++;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("monthtotal", monthTotal);
+            answer.addProperty("total", orders.size());
+            return answer;
+        });
+        routes.put("amoy_v2/user/income", r -> {
+            JsonObject user = login(r);
+            JsonArray figures = new JsonArray();
+            String[][] titles = {{"today_payment_share", "今日预估"}, {"thismonth_payment", "本月预估"},
+                    {"last_month_payment", "上月预估"}, {"last_month_Settlement", "上月结算"}, {"sum_payment", "累计预估收益"}};
+            for (String[] title : titles) {
+                JsonObject figure = new JsonObject();
+                figure.addProperty("title", title[1]);
+                figure.add("value", user.get(title[0]));
+                figures.add(figure);
+            }
+            return figures;
         });
     }
 }

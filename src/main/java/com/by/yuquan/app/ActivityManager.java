@@ -3,19 +3,37 @@ package com.by.yuquan.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
+import com.by.yuquan.app.base.FragmentHostActivity;
+import com.by.yuquan.app.myselft.AboutFragment;
+import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.profit.MyProfitV3Activity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.Url;
 import com.google.gson.internal.LinkedTreeMap;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Opens the screen a link of the app design (or of the code) names: "/home" the home tab, a
- * type "12" link or an http address the web page, any other path the H5 page under
- * Url.BASE_HTML_URL (with "price" appended when the link carries one).
+ * Opens the screen a link of the app design (or of the code) names: "/home" the home tab, a path
+ * of the app's own screens (ROUTES) that screen, a type "12" link or an http address the web
+ * page, any other path the H5 page under Url.BASE_HTML_URL (with "price" appended when the link
+ * carries one).
  */
 public class ActivityManager {
     private static final ActivityManager INSTANCE = new ActivityManager();
+    private static final Map<String, Class<?>> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("/info", MySettingMainActivity.class);
+        ROUTES.put("/profit", MyProfitV3Activity.class);
+        ROUTES.put("/about", AboutFragment.class);
+        ROUTES.put("/service", CustomerServiceFragment.class);
+    }
 
     public static ActivityManager getInstance() {
         return INSTANCE;
@@ -31,6 +49,11 @@ public class ActivityManager {
         if ("/home".equals(url)) {
             intent = new Intent(context, MainTabAcitivity.class);
             intent.putExtra("gohome", url);
+        } else if (ROUTES.containsKey(url)) {
+            Class<?> screen = ROUTES.get(url);
+            intent = Fragment.class.isAssignableFrom(screen)
+                    ? FragmentHostActivity.intent(context, (Class<? extends Fragment>) screen)
+                    : new Intent(context, screen);
         } else if ("12".equals(type) || url.startsWith("http")) {
             intent = webPage(context, url);
         } else if (url.startsWith("/")) {

@@ -2,6 +2,7 @@ package com.by.yuquan.app;
 
 import android.app.Application;
 
+import com.by.yuquan.app.component.model.BannerModel;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -25,6 +26,10 @@ public class AppApplication extends Application {
      * The text empty lists show; empty keeps each layout's own.
      */
     public static String NODATA_TEXT = "";
+    /**
+     * The last banner the app design built.
+     */
+    public static BannerModel bannerModel;
 
     @Override
     public void onCreate() {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -66,6 +67,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Tells the activity's window that it is visible, as the window manager does on a device
+     * (Robolectric leaves app windows marked not visible), so views hear onWindowVisibilityChanged.
+     */
+    protected static void showWindow(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        idle();
+    }
+
     /** Lets the main looper run what is due, e.g. after a click. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +92,16 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** A click on a control that ClickUtils guards: one after the last guarded click is past. */
+    protected static void slowClick(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        click(view);
     }
 
     protected static void click(View view) {

@@ -25,6 +25,7 @@ public class StartApp extends AppTestBase {
     public void start() throws Exception {
         System.out.println("stub backend: " + server.baseUrl());
         MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
+        showWindow(activity);
         long until = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < until) {
             idle();

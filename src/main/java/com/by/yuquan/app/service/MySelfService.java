@@ -69,4 +69,46 @@ public class MySelfService extends BaseService {
         post(Url.getInstance().BIND_INVITE, params("invite_code",
                 String.valueOf(SharedPreferencesUtils.get(context, "INVITE_CODE", ""))), listener);
     }
+
+    /**
+     * The app design: the bottom tabs and the components of the home and "my" pages.
+     */
+    public void getAppDesign(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().APP_DESIGN, params(), listener);
+    }
+
+    /**
+     * The user config (IS_ORDER, NODATA_TEXT, ...).
+     */
+    public void getConfig(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GET_CONFIG, params(), listener);
+    }
+
+    /**
+     * The counts of the user's orders: this month (monthtotal) and all (total).
+     */
+    public void getOrders(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GET_ORDERS, params(), listener);
+    }
+
+    /**
+     * The customer service's hours and WeChat id.
+     */
+    public void user_service_qrcode(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_SERVICE_QRCODE, params(), listener);
+    }
+
+    /**
+     * The user's income figures.
+     */
+    public void getMyProfitV3(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().MY_PROFIT_V3, params(), listener);
+    }
+
+    /**
+     * The newest version of the app: version, url of the package, what is new.
+     */
+    public void getAppVersion(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().UPDATEAPP, params(), listener);
+    }
 }

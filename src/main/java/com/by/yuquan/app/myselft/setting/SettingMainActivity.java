@@ -1,0 +1,173 @@
+package com.by.yuquan.app.myselft.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
+import com.by.yuquan.app.base.dialog.CommomDialog;
+import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.base.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * The account settings hub: each row opens the screen it names and shows what that screen brings
+ * back; it also clears the cache, checks for updates and logs out.
+ */
+public class SettingMainActivity extends BaseActivity {
+    LinearLayout right_text_layout;
+    TextView right_text, userid, nicheng_text, wxNumber_text, totalcachesize, weixin_right_txt, bingding_mobile_txt,
+            bingding_zfb_txt, zfbNumber_text, weixin_binding_right_txt, versionName, taobao_shouquan, realname_label,
+            realname_text, changeRealname;
+    ImageView user_logo;
+    RelativeLayout bingding_mobile_layout, setting_ip;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settingmainactivity_layout);
+        unbinder = ButterKnife.bind(this);
+        setTitleName("设置");
+        versionName.setText(AppUtils.getVerName(this));
+        totalcachesize.setText(SettingUtils.cacheSize(this));
+        fill();
+    }
+
+    /** Shows the signed-in user as USERINFO holds it. */
+    private void fill() {
+        HashMap user = SettingUtils.userInfo(this);
+        userid.setText(SettingUtils.field(user, "uid"));
+        nicheng_text.setText(SettingUtils.field(user, "nickname"));
+        realname_text.setText(SettingUtils.field(user, "realname"));
+        wxNumber_text.setText(SettingUtils.field(user, "wx_number"));
+        bingding_mobile_txt.setText(SettingUtils.field(user, "mobile"));
+        String alipay = SettingUtils.field(user, "withdraw_to");
+        zfbNumber_text.setText(alipay);
+        bingding_zfb_txt.setText(TextUtils.isEmpty(alipay) ? "未绑定" : "已绑定");
+        Glide.with(this).load(SettingUtils.field(user, "avatar")).fallback(R.mipmap.logo).error(R.mipmap.logo).into(user_logo);
+    }
+
+    /**
+     * The edit screens come back with result 1 (nickname), 2 (wx_number) or 3 (realname) and the
+     * saved value, empty when nothing was saved; other screens come back without, and the rows are
+     * shown again from USERINFO.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        TextView[] rows = {null, nicheng_text, wxNumber_text, realname_text};
+        String[] keys = {null, "nickname", "wx_number", "realname"};
+        if (resultCode >= 1 && resultCode <= 3) {
+            String value = data == null ? null : data.getStringExtra(keys[resultCode]);
+            if (!TextUtils.isEmpty(value)) {
+                rows[resultCode].setText(value);
+            }
+        } else {
+            fill();
+        }
+    }
+
+    private void open(Class<?> screen) {
+        startActivityForResult(new Intent(this, screen), 0);
+    }
+
+    public void changeNickname() {
+        open(ChangeNickNameActivity.class);
+    }
+
+    public void changeRealname() {
+        open(ChangeRealNameActivity.class);
+    }
+
+    public void addWeiNumber() {
+        open(WeixNumberActivity.class);
+    }
+
+    public void setMobile() {
+        open(ChangePhoneActivity.class);
+    }
+
+    public void chagedPhone() {
+        open(ChangePhoneActivity.class);
+    }
+
+    public void chagedPWD() {
+        open(ChangePWDActivity.class);
+    }
+
+    public void bindingZFB() {
+        open(BindingZfbActivity.class);
+    }
+
+    public void setPrivacy() {
+        open(PrivacySettingsActivity.class);
+    }
+
+    public void onSettingIPClcik(View view) {
+        open(SettingIpActivity.class);
+    }
+
+    public void clearMemory() {
+        SettingUtils.clearCache(this);
+        totalcachesize.setText(SettingUtils.cacheSize(this));
+        ToastUtils.showCenter(this, "清除成功");
+    }
+
+    public void exitLoginClick() {
+        SettingUtils.logout(this);
+    }
+
+    public void checkappupdate() {
+        UpdateAppUtil.getInstance(this).updateApp(false, new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 0) {
+                new CommomDialog(this, R.style.dialog, "发现新版本", (dialog, confirm) -> {
+                    dialog.dismiss();
+                    if (confirm) {
+                        UpdateAppUtil.getInstance(this).updateApp(true, null);
+                    }
+                }).setTitle("").setPositiveButton("立即更新").show();
+            } else {
+                ToastUtils.showCenter(this, "暂无更新");
+            }
+            return true;
+        }));
+    }
+
+    /** Rows whose screens this app does not have (editing, WeChat binding, labels, reminders,
+     * transaction password, Taobao authorisation) do nothing. */
+    public void onEditBtnClick() {
+    }
+
+    public void bindingWX() {
+    }
+
+    public void myLabelClick() {
+    }
+
+    public void settingMsgRemid() {
+    }
+
+    public void setTransactionPWD() {
+    }
+
+    public void taobaorenzheng() {
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}
