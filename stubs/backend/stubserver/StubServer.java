@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -90,6 +91,7 @@ public class StubServer {
         registerAccountRoutes();
         registerLoginRoutes();
         registerMainRoutes();
+        registerMoneyRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/uquanW/templates/", this::page);
@@ -499,5 +501,260 @@ public class StubServer {
             }
             return figures;
         });
+    }
+
+    static BigDecimal decimal(JsonObject object, String key) {
+        return object.has(key) ? new BigDecimal(object.get(key).getAsString()) : BigDecimal.ZERO;
+    }
+
+    static String money(BigDecimal value) {
+        return value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    static String day(int daysAgo) {
+        return java.time.LocalDate.now().minusDays(daysAgo).toString();
+    }
+
+    static String month(int monthsAgo) {
+        return java.time.YearMonth.now().minusMonths(monthsAgo).toString();
+    }
+
+    /** The income figures of a set of orders: totals, and each platform's day and month figures. */
+    JsonObject income(JsonObject user, List<JsonObject> orders) {
+        JsonObject answer = new JsonObject();
+        BigDecimal withdrawn = BigDecimal.ZERO, total = BigDecimal.ZERO, unsettled = BigDecimal.ZERO;
+        for (JsonObject withdrawal : records("withdrawals", user)) {
+            withdrawn = withdrawn.add(decimal(withdrawal, "amount"));
+        }
+        JsonObject platforms = new JsonObject();
+        for (String platform : new String[]{"taobao", "jd", "pdd"}) {
+            BigDecimal[] sums = new BigDecimal[6];
+            java.util.Arrays.fill(sums, BigDecimal.ZERO);
+            int today = 0, yesterday = 0;
+            for (JsonObject order : orders) {
+                String status = order.get("status").getAsString(), time = order.get("create_time").getAsString();
+                BigDecimal commission = decimal(order, "commission");
+                if (!platform.equals(order.get("type").getAsString()) || "3".equals(status)) {
+                    continue;
+                }
+                sums[0] = sums[0].add(commission);
+                if (time.startsWith(day(0))) {
+                    today++;
+                    sums[1] = sums[1].add(commission);
+                }
+                if (time.startsWith(day(1))) {
+                    yesterday++;
+                    sums[2] = sums[2].add(commission);
+                }
+                if ("2".equals(status) && time.startsWith(month(0))) {
+                    sums[3] = sums[3].add(commission);
+                }
+                if (time.startsWith(month(1))) {
+                    sums[4] = sums[4].add(commission);
+                    sums[5] = "2".equals(status) ? sums[5].add(commission) : sums[5];
+                }
+                unsettled = "1".equals(status) ? unsettled.add(commission) : unsettled;
+            }
+            total = total.add(sums[0]);
+            JsonObject figures = new JsonObject();
+            figures.addProperty("sum_price", money(sums[0]));
+            figures.addProperty("today_payment", today);
+            figures.addProperty("today_payment_share", money(sums[1]));
+            figures.addProperty("yesterday_payment", yesterday);
+            figures.addProperty("yesterday_share", money(sums[2]));
+            figures.addProperty("thismonth_settlement", money(sums[3]));
+            figures.addProperty("last_month_payment", money(sums[4]));
+            figures.addProperty("last_month_Settlement", money(sums[5]));
+            platforms.add(platform, figures);
+        }
+        answer.add("credit3", user.get("credit3"));
+        answer.addProperty("sum_price", money(total));
+        answer.addProperty("withdraw", money(withdrawn));
+        answer.addProperty("unliquidated", money(unsettled));
+        answer.add("platforms", platforms);
+        return answer;
+    }
+
+    /** The user's rows of a list of data.json, newest first. */
+    List<JsonObject> records(String list, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : array(data, list)) {
+            if (element.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                rows.add(0, element.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    /** Takes amount off the user's balance field into a new withdrawal to the account. */
+    JsonObject withdraw(JsonObject user, Request r, String balance, String account) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.get("amount"));
+        } catch (NumberFormatException e) {
+            throw new Refused("请输入提现金额");
+        }
+        if (amount.signum() <= 0) {
+            throw new Refused("请输入提现金额");
+        }
+        if (amount.compareTo(decimal(user, balance)) > 0) {
+            throw new Refused("超出可提现金额");
+        }
+        if (account.isEmpty()) {
+            throw new Refused("请先绑定提现账号");
+        }
+        user.addProperty(balance, money(decimal(user, balance).subtract(amount)));
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.add("uid", user.get("uid"));
+        withdrawal.addProperty("amount", money(amount));
+        withdrawal.addProperty("account", account);
+        withdrawal.addProperty("status", "审核中");
+        withdrawal.addProperty("create_time", now());
+        array(data, "withdrawals").add(withdrawal);
+        return withdrawal;
+    }
+
+    /** How far the user is with a task of the given type. */
+    int taskProgress(JsonObject user, String type) {
+        int done = 0;
+        if ("1".equals(type)) {
+            for (JsonObject order : orders(user, false)) {
+                done += order.get("create_time").getAsString().startsWith(day(0)) ? 1 : 0;
+            }
+        } else if ("2".equals(type)) {
+            for (JsonElement other : data.getAsJsonArray("users")) {
+                done += other.getAsJsonObject().get("referrer").getAsString().equals(user.get("uid").getAsString()) ? 1 : 0;
+            }
+        } else {
+            done = user.get("3".equals(type) ? "realname" : "withdraw_to").getAsString().isEmpty() ? 0 : 1;
+        }
+        return done;
+    }
+
+    /** A task of data.json's "tasks" with the user's progress and state (see "task_status"). */
+    JsonObject task(JsonObject user, String list, int index) {
+        JsonObject task = data.getAsJsonObject("tasks").getAsJsonArray(list).get(index).getAsJsonObject().deepCopy();
+        JsonObject states = user.has("task_state") ? user.getAsJsonObject("task_state") : new JsonObject();
+        user.add("task_state", states);
+        int status = states.has(list + index) ? states.get(list + index).getAsInt() : 0;
+        int done = Math.min(taskProgress(user, task.get("type").getAsString()), task.get("num").getAsInt());
+        task.addProperty("nums", done);
+        task.addProperty("status", status == 1 && done >= task.get("num").getAsInt() ? 2 : status);
+        return task;
+    }
+
+    private void registerMoneyRoutes() {
+        routes.put("amoy/user/my-income", r -> income(login(r), orders(login(r), false)));
+        routes.put("amoy/user/total-income", r -> {
+            List<JsonObject> orders = orders(login(r), false);
+            orders.addAll(orders(login(r), true));
+            return income(login(r), orders);
+        });
+        routes.put("amoy_v2/user/income-detail", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject order : orders(login(r), false)) {
+                if (!"3".equals(order.get("status").getAsString()) && order.get("create_time").getAsString().startsWith(r.get("month"))) {
+                    JsonObject row = new JsonObject();
+                    row.add("title", order.get("title"));
+                    row.addProperty("amount", "+" + order.get("commission").getAsString());
+                    row.add("create_time", order.get("create_time"));
+                    row.addProperty("status", "2".equals(order.get("status").getAsString()) ? "已结算" : "未结算");
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+        routes.put("amoy/user/withdraw", r -> {
+            JsonObject user = login(r);
+            String account = user.get("wechat".equals(r.get("type")) ? "wx_number" : "withdraw_to").getAsString();
+            return withdraw(user, r, "credit3", account);
+        });
+        routes.put("amoy/task/withdraw", r -> {
+            JsonObject user = login(r);
+            JsonObject withdrawal = withdraw(user, r, "credit1", user.get("withdraw_to").getAsString());
+            user.addProperty("credit1_frozen", money(decimal(user, "credit1_frozen").add(decimal(withdrawal, "amount"))));
+            return withdrawal;
+        });
+        routes.put("amoy/user/withdraw-list", r -> {
+            List<JsonObject> rows = records("withdrawals", login(r));
+            int page = Math.max(1, Integer.parseInt(r.get("page").isEmpty() ? "1" : r.get("page")));
+            return rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
+        });
+        routes.put("amoy/user/rebate", r -> {
+            JsonObject user = login(r);
+            if (!user.get("lv").getAsString().contains("运营商")) {
+                throw new Refused("仅运营商可查看返佣");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject order : orders(user, true)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", "返佣 · " + order.get("title").getAsString());
+                row.addProperty("amount", "+" + money(decimal(order, "commission").multiply(new BigDecimal("0.1"))));
+                row.add("create_time", order.get("create_time"));
+                rows.add(row);
+            }
+            return rows;
+        });
+        routes.put("amoy_v2/user/credit-detail", r -> records("credit_log", login(r)));
+        routes.put("amoy/scratch/index", r -> {
+            JsonObject user = login(r), info = new JsonObject(), answer = new JsonObject();
+            info.addProperty("credit", data.getAsJsonObject("tasks").get("credit").getAsString());
+            for (String list : new String[]{"everyday", "sprog"}) {
+                JsonObject tasks = new JsonObject();
+                for (int i = 0; i < data.getAsJsonObject("tasks").getAsJsonArray(list).size(); i++) {
+                    tasks.add(String.valueOf(i + 1), task(user, list, i));
+                }
+                info.add(list, tasks);
+            }
+            answer.add("user", publicUser(user));
+            answer.add("info", info);
+            answer.add("statusInfo", data.get("task_status"));
+            return answer;
+        });
+        routes.put("amoy/scratch/sprog", r -> {
+            JsonObject user = login(r);
+            int index = taskIndex(r);
+            if (task(user, r.get("type"), index).get("status").getAsInt() != 0) {
+                throw new Refused("任务已领取");
+            }
+            user.getAsJsonObject("task_state").addProperty(r.get("type") + index, 1);
+            return null;
+        });
+        routes.put("amoy/scratch/draw", r -> {
+            JsonObject user = login(r);
+            int index = taskIndex(r);
+            JsonObject task = task(user, r.get("type"), index);
+            if (task.get("status").getAsInt() != 2) {
+                throw new Refused("任务未完成");
+            }
+            user.getAsJsonObject("task_state").addProperty(r.get("type") + index, 3);
+            user.addProperty("credit1", money(decimal(user, "credit1").add(decimal(task, "price"))));
+            JsonObject log = new JsonObject();
+            log.add("uid", user.get("uid"));
+            log.addProperty("title", "任务奖励 · " + task.get("title").getAsString());
+            log.addProperty("amount", "+" + task.get("price").getAsString());
+            log.addProperty("create_time", now());
+            array(data, "credit_log").add(log);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("trade_id", "TK" + user.get("uid").getAsString() + r.get("type") + index);
+            return answer;
+        });
+    }
+
+    private int taskIndex(Request r) {
+        JsonObject tasks = data.getAsJsonObject("tasks");
+        try {
+            int index = Integer.parseInt(r.get("type_id")) - 1;
+            if (tasks.has(r.get("type")) && index >= 0 && index < tasks.getAsJsonArray(r.get("type")).size()) {
+                return index;
+            }
+        } catch (NumberFormatException ignored) {
+            // refused below
+        }
+        throw new Refused("没有这个任务");
     }
 }

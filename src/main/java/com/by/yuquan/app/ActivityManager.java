@@ -9,7 +9,11 @@ import android.text.TextUtils;
 import com.by.yuquan.app.base.FragmentHostActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.MyDnfIntegralActivity;
 import com.by.yuquan.app.myselft.profit.MyProfitV3Activity;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.Url;
@@ -33,6 +37,10 @@ public class ActivityManager {
         ROUTES.put("/profit", MyProfitV3Activity.class);
         ROUTES.put("/about", AboutFragment.class);
         ROUTES.put("/service", CustomerServiceFragment.class);
+        ROUTES.put("/income", ProfitMainActivity.class);
+        ROUTES.put("/income-total", ProfitMainActivity1.class);
+        ROUTES.put("/tasks", MyDnfIntegralActivity.class);
+        ROUTES.put("/exchange", ExchangeMainActivity.class);
     }
 
     public static ActivityManager getInstance() {

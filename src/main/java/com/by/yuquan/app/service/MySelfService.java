@@ -111,4 +111,67 @@ public class MySelfService extends BaseService {
     public void getAppVersion(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().UPDATEAPP, params(), listener);
     }
+
+    /**
+     * The user's income by platform (taobao, jd, pdd) and balance.
+     */
+    public void getMyProfit(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().MY_PROFIT, params(), listener);
+    }
+
+    /**
+     * The income of the user and the team they invited, by platform, and the balance.
+     */
+    public void getTotalIncome(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().TOTAL_INCOME, params(), listener);
+    }
+
+    /**
+     * The income records of a month ("yyyy-MM"), or of all months when month is empty.
+     */
+    public void getIncomeDetail(String month, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_INCOME_DETAIL_V3, params("month", month), listener);
+    }
+
+    /**
+     * Withdraws amount of the balance to the bound account of type "alipay" or "wechat".
+     */
+    public void withdraw(String amount, String type, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().WITHDRAW, params("amount", amount, "type", type), listener);
+    }
+
+    /**
+     * Withdraws amount of the task credits to the bound Alipay account.
+     */
+    public void withdrawTask(String amount, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().WITHDRAW_TASK, params("amount", amount), listener);
+    }
+
+    /**
+     * One page (from 1) of the user's withdrawals, newest first.
+     */
+    public void withdrawList_userMoney(int page, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_WITHDRAW_LIST, params("page", String.valueOf(page)), listener);
+    }
+
+    /**
+     * An operator's rebates on the orders of their team.
+     */
+    public void getRebate(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_REBATE, params(), listener);
+    }
+
+    /**
+     * The task lists (everyday, sprog) with the user's state of each.
+     */
+    public void getDnfIntegralInfo(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().DNF_INTEGRAL, params(), listener);
+    }
+
+    /**
+     * The records of the user's credits.
+     */
+    public void getCreditDetail(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().INTEGRAL_DETAIL, params(), listener);
+    }
 }
