@@ -92,6 +92,7 @@ public class StubServer {
         registerLoginRoutes();
         registerMainRoutes();
         registerMoneyRoutes();
+        registerOrderRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/uquanW/templates/", this::page);
@@ -538,7 +539,7 @@ public class StubServer {
             for (JsonObject order : orders) {
                 String status = order.get("status").getAsString(), time = order.get("create_time").getAsString();
                 BigDecimal commission = decimal(order, "commission");
-                if (!platform.equals(order.get("type").getAsString()) || "3".equals(status)) {
+                if (!platform.equals(order.get("type").getAsString()) || "2".equals(status)) {
                     continue;
                 }
                 sums[0] = sums[0].add(commission);
@@ -550,14 +551,14 @@ public class StubServer {
                     yesterday++;
                     sums[2] = sums[2].add(commission);
                 }
-                if ("2".equals(status) && time.startsWith(month(0))) {
+                if ("1".equals(status) && time.startsWith(month(0))) {
                     sums[3] = sums[3].add(commission);
                 }
                 if (time.startsWith(month(1))) {
                     sums[4] = sums[4].add(commission);
-                    sums[5] = "2".equals(status) ? sums[5].add(commission) : sums[5];
+                    sums[5] = "1".equals(status) ? sums[5].add(commission) : sums[5];
                 }
-                unsettled = "1".equals(status) ? unsettled.add(commission) : unsettled;
+                unsettled = "0".equals(status) ? unsettled.add(commission) : unsettled;
             }
             total = total.add(sums[0]);
             JsonObject figures = new JsonObject();
@@ -588,6 +589,12 @@ public class StubServer {
             }
         }
         return rows;
+    }
+
+    /** The request's page (from 1, 10 rows a page) of the rows. */
+    static List<JsonObject> page(List<JsonObject> rows, Request r) {
+        int page = Math.max(1, Integer.parseInt(r.get("page").isEmpty() ? "1" : r.get("page")));
+        return rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
     }
 
     /** Takes amount off the user's balance field into a new withdrawal to the account. */
@@ -657,12 +664,12 @@ public class StubServer {
         routes.put("amoy_v2/user/income-detail", r -> {
             JsonArray rows = new JsonArray();
             for (JsonObject order : orders(login(r), false)) {
-                if (!"3".equals(order.get("status").getAsString()) && order.get("create_time").getAsString().startsWith(r.get("month"))) {
+                if (!"2".equals(order.get("status").getAsString()) && order.get("create_time").getAsString().startsWith(r.get("month"))) {
                     JsonObject row = new JsonObject();
                     row.add("title", order.get("title"));
                     row.addProperty("amount", "+" + order.get("commission").getAsString());
                     row.add("create_time", order.get("create_time"));
-                    row.addProperty("status", "2".equals(order.get("status").getAsString()) ? "已结算" : "未结算");
+                    row.addProperty("status", "1".equals(order.get("status").getAsString()) ? "已结算" : "未结算");
                     rows.add(row);
                 }
             }
@@ -681,8 +688,7 @@ public class StubServer {
         });
         routes.put("amoy/user/withdraw-list", r -> {
             List<JsonObject> rows = records("withdrawals", login(r));
-            int page = Math.max(1, Integer.parseInt(r.get("page").isEmpty() ? "1" : r.get("page")));
-            return rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
+            return page(rows, r);
         });
         routes.put("amoy/user/rebate", r -> {
             JsonObject user = login(r);
@@ -756,5 +762,33 @@ public class StubServer {
             // refused below
         }
         throw new Refused("没有这个任务");
+    }
+
+    private void registerOrderRoutes() {
+        routes.put("amoy_v2/user/order-types", r -> data.get("order_types"));
+        routes.put("amoy_v2/order/index", r -> data.get("order_tabs"));
+        routes.put("amoy_v2/user/order-entry", r -> data.get("order_entry"));
+        routes.put("amoy_v2/order/order-list", r -> {
+            String platform = "";
+            for (JsonElement type : data.getAsJsonArray("order_types")) {
+                if (type.getAsJsonObject().get("id").getAsString().equals(r.get("type"))) {
+                    platform = type.getAsJsonObject().get("platform").getAsString();
+                }
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : orders(login(r), "2".equals(r.get("who")))) {
+                String status = order.get("status").getAsString();
+                if ((r.get("status").isEmpty() || "all".equals(r.get("status")) || r.get("status").equals(status))
+                        && (platform.isEmpty() || platform.equals(order.get("type").getAsString()))
+                        && (order.get("title").getAsString().contains(r.get("keyword")) || order.get("order_id").getAsString().equals(r.get("keyword")))
+                        && order.get("create_time").getAsString().compareTo(r.get("time")) >= 0) {
+                    JsonObject row = order.deepCopy();
+                    row.add("status_text", data.getAsJsonArray("order_status").get(Integer.parseInt(status)));
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+            return page(rows, r);
+        });
     }
 }

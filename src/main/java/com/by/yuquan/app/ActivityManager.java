@@ -11,6 +11,8 @@ import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
 import com.by.yuquan.app.myselft.extract.jifenbao.MyDnfIntegralActivity;
+import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
+import com.by.yuquan.app.myselft.myorder.MyTeamOrderFragment;
 import com.by.yuquan.app.myselft.profit.MyProfitV3Activity;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity1;
@@ -41,6 +43,8 @@ public class ActivityManager {
         ROUTES.put("/income-total", ProfitMainActivity1.class);
         ROUTES.put("/tasks", MyDnfIntegralActivity.class);
         ROUTES.put("/exchange", ExchangeMainActivity.class);
+        ROUTES.put("/orders", MyOrderMainActivity.class);
+        ROUTES.put("/team-orders", MyTeamOrderFragment.class);
     }
 
     public static ActivityManager getInstance() {

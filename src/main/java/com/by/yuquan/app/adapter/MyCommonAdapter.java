@@ -32,6 +32,10 @@ public class MyCommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         this.data = data;
     }
 
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return ViewHolder.createViewHolder(context, parent, layoutId);

@@ -52,15 +52,15 @@ public abstract class RecordListActivity extends BaseActivity {
                 .setText(R.id.tv_state, record.get("status") == null ? "" : String.valueOf(record.get("status"))));
     }
 
-    /** Shows the empty view, with the stored no-data image and the configured text. */
-    public static void showEmpty(BaseActivity activity, View list, boolean empty) {
-        View noMessage = activity.findViewById(R.id.nomessage_layout);
+    /** Shows the empty view of the screen, with the stored no-data image and the configured text. */
+    public static void showEmpty(View root, View list, boolean empty) {
+        View noMessage = root.findViewById(R.id.nomessage_layout);
         noMessage.setVisibility(empty ? View.VISIBLE : View.GONE);
         list.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (empty) {
-            ((ImageView) activity.findViewById(R.id.nomessage_logo)).setImageDrawable(ImageUtils.getNodata_img(activity, R.mipmap.no_msg_bg));
+            ((ImageView) root.findViewById(R.id.nomessage_logo)).setImageDrawable(ImageUtils.getNodata_img(root.getContext(), R.mipmap.no_msg_bg));
             if (!TextUtils.isEmpty(AppApplication.NODATA_TEXT)) {
-                ((TextView) activity.findViewById(R.id.nomessage_txt)).setText(AppApplication.NODATA_TEXT);
+                ((TextView) root.findViewById(R.id.nomessage_txt)).setText(AppApplication.NODATA_TEXT);
             }
         }
     }
@@ -73,13 +73,13 @@ public abstract class RecordListActivity extends BaseActivity {
                     records.clear();
                     records.addAll((List<HashMap>) answer.get("data"));
                     adapter.notifyDataSetChanged();
-                    showEmpty(RecordListActivity.this, list, records.isEmpty());
+                    showEmpty(getWindow().getDecorView(), list, records.isEmpty());
                 });
             }
 
             @Override
             public void fail(HashMap answer) {
-                runOnUiThread(() -> showEmpty(RecordListActivity.this, list, true));
+                runOnUiThread(() -> showEmpty(getWindow().getDecorView(), list, true));
             }
         }, this));
     }

@@ -174,4 +174,34 @@ public class MySelfService extends BaseService {
     public void getCreditDetail(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().INTEGRAL_DETAIL, params(), listener);
     }
+
+    /**
+     * The platforms orders are filtered on: id and name.
+     */
+    public void getOrderTypes(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().ORDER_TYPES, params(), listener);
+    }
+
+    /**
+     * The tabs of the orders screen: title and the status each lists.
+     */
+    public void getOrderHome(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().ORDER_HOME, params(), listener);
+    }
+
+    /**
+     * The kinds of orders of the order menu: type, text, url.
+     */
+    public void getOrderEntry(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_ORDER_ENTRY, params(), listener);
+    }
+
+    /**
+     * One page (from 1) of orders: the user's own (who 1) or their team's (who 2), of a status
+     * ("all", "0", "1", "2") and platform type (0 every one), with the keyword, from the date on.
+     */
+    public void getOrderList(int who, String status, int type, String keyword, String time, int page, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().ORDER_LIST, params("who", String.valueOf(who), "status", status, "type", String.valueOf(type),
+                "keyword", keyword, "time", time, "page", String.valueOf(page)), listener);
+    }
 }

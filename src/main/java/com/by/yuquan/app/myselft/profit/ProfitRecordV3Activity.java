@@ -81,7 +81,7 @@ public class ProfitRecordV3Activity extends BaseActivity {
                     records.clear();
                     records.addAll((List<HashMap>) answer.get("data"));
                     adapter.notifyDataSetChanged();
-                    RecordListActivity.showEmpty(ProfitRecordV3Activity.this, profit_record_listview, records.isEmpty());
+                    RecordListActivity.showEmpty(getWindow().getDecorView(), profit_record_listview, records.isEmpty());
                 });
             }
 
