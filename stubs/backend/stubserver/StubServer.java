@@ -58,6 +58,17 @@ public class StubServer {
         }
     }
 
+    /** An answer with a message of its own instead of "success". */
+    static class Answer {
+        final String msg;
+        final Object data;
+
+        Answer(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** A refusal: the answer gets code 1 and this message. */
     static class Refused extends RuntimeException {
         Refused(String msg) {
@@ -93,6 +104,7 @@ public class StubServer {
         registerMainRoutes();
         registerMoneyRoutes();
         registerOrderRoutes();
+        registerGoodsRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/uquanW/templates/", this::page);
@@ -147,8 +159,8 @@ public class StubServer {
                 result = route.answer(new Request(params, token == null ? null : sessions.get(token)));
             }
             answer.addProperty("code", 0);
-            answer.addProperty("msg", "success");
-            answer.add("data", new Gson().toJsonTree(result));
+            answer.addProperty("msg", result instanceof Answer ? ((Answer) result).msg : "success");
+            answer.add("data", new Gson().toJsonTree(result instanceof Answer ? ((Answer) result).data : result));
         } catch (Refused e) {
             answer.addProperty("code", 1);
             answer.addProperty("msg", e.getMessage());
@@ -789,6 +801,43 @@ public class StubServer {
             }
             rows.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
             return page(rows, r);
+        });
+    }
+
+    /** The good of data.json's "goods" with this id on one of the platforms, or a refusal. */
+    JsonObject good(Request r, String... platforms) {
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject good = element.getAsJsonObject();
+            if (good.get("id").getAsString().equals(r.get("id")) && java.util.Arrays.asList(platforms).contains(good.get("platform").getAsString())) {
+                return good;
+            }
+        }
+        throw new Refused("商品不存在");
+    }
+
+    private void registerGoodsRoutes() {
+        routes.put("amoy_v2/home/dgoods-detail", r -> good(r, "dgoods"));
+        routes.put("amoy/taobao/goods-detail", r -> good(r, "taobao", "tmall"));
+        routes.put("amoy_v2/wph/goods-detail", r -> good(r, "vip"));
+        routes.put("amoy_v2/material/detail", r -> {
+            JsonArray list = new JsonArray();
+            list.add(good(r, "21".equals(r.get("type")) ? "jd" : "taobao"));
+            return list;
+        });
+        routes.put("amoy_v2/key-card/is-key-card-enough", r -> {
+            if (decimal(login(r), "key_card").compareTo(new BigDecimal(required(r, "price", "价格不能为空"))) < 0) {
+                throw new Refused("余额不足");
+            }
+            return null;
+        });
+        routes.put("amoy_v2/key-card/oli-deduce", r -> {
+            JsonObject user = login(r);
+            BigDecimal price = new BigDecimal(required(r, "price", "价格不能为空"));
+            if (decimal(user, "key_card").compareTo(price) < 0) {
+                throw new Refused("余额不足");
+            }
+            user.addProperty("key_card", money(decimal(user, "key_card").subtract(price)));
+            return new Answer("兑换成功，已扣除" + money(price) + "元", null);
         });
     }
 }

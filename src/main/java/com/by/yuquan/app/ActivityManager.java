@@ -18,6 +18,7 @@ import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.app.webview.google.TestWebViewActiuvity;
 import com.by.yuquan.base.Url;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -45,6 +46,7 @@ public class ActivityManager {
         ROUTES.put("/exchange", ExchangeMainActivity.class);
         ROUTES.put("/orders", MyOrderMainActivity.class);
         ROUTES.put("/team-orders", MyTeamOrderFragment.class);
+        ROUTES.put("/web-test", TestWebViewActiuvity.class);
     }
 
     public static ActivityManager getInstance() {

@@ -2,6 +2,7 @@ package com.by.yuquan.app;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.by.yuquan.app.service.LoginService;
@@ -44,6 +45,8 @@ public abstract class AppTestBase {
         SharedPreferencesUtils.put(app, "ip_zdy_url", server.baseUrl());
         SharedPreferencesUtils.put(app, "ip_h5_url", server.baseUrl() + "/h5/#");
         app.onCreate();
+        // FileProvider keeps its roots across tests, each of which has its own storage folders
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 
     @After

@@ -2,26 +2,22 @@ package com.by.yuquan.app.webview;
 
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
 
-import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.R;
 
 /**
- * The web page that links open: loads the "url" extra.
+ * The web page that links open: the app's bridged web page under a title bar with the "title"
+ * extra (hidden with ishidetitle "1").
  */
-public class AutoWebViewActivity1 extends BaseActivity {
+public class AutoWebViewActivity1 extends YiyouWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void onClick(View v) {
-
+        if (!"1".equals(ishidetitle)) {
+            findViewById(R.id.title_layout).setVisibility(View.VISIBLE);
+            String title = getIntent().getStringExtra("title");
+            setTitleName(title == null ? "" : title);
+        }
     }
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * updateApp(true, null) downloads the newer package and asks the system to install it.
  */
 public class UpdateAppUtil {
-    public static final String AUTHORITY = "com.by.yuquan.app.fileprovider";
+    public static final String AUTHORITY = "com.by.yuquan.app.provider";
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
 

@@ -305,7 +305,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 				loadUrl = url;
 				if (!isOpenGoodInfo && !isLoadGoodInfoFail && jumpToShopDetail(url)) {//如果跳转到商品详情页面
 					return true;
-				}else if(url.startsWith("https://www.pricegate.example") && url.contains("price=")){
+				}else if(url.startsWith("https://www.price-callback.example") && url.contains("price=")){
 					String[] urls=url.split("price=");
 					if(urls!=null && urls.length>1){
 						String price=urls[1];
