@@ -109,6 +109,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         http.createContext("/uquanW/templates/", this::page);
         http.createContext("/download/", this::page);
+        http.createContext("/static/", this::picture);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -189,6 +190,20 @@ public class StubServer {
         exchange.getResponseHeaders().add("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8");
         exchange.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : body.length);
         exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    /** A picture for any /static/ name: a solid PNG whose colour follows the name. */
+    private void picture(HttpExchange exchange) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(new java.awt.Color(exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 60, 60);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        exchange.getResponseBody().write(png.toByteArray());
         exchange.close();
     }
 
@@ -815,13 +830,45 @@ public class StubServer {
         throw new Refused("商品不存在");
     }
 
+    /** What sharing a good shows; the pictures as full addresses, the download link with the user's invite code. */
+    JsonObject share(Request r, boolean poster) {
+        JsonObject user = login(r), good = shown(good(r, "taobao", "tmall", "jd", "vip", "dgoods"));
+        if (poster) {
+            JsonArray images = new JsonArray();
+            images.add(baseUrl() + "/static/poster_" + good.get("id").getAsString() + "_" + user.get("uid").getAsString() + ".png");
+            images.addAll(good.getAsJsonArray("images"));
+            good.add("images", images);
+        }
+        good.addProperty("download_url", baseUrl() + "/api/w1/share/download?code=" + user.get("invite_code").getAsString());
+        return good;
+    }
+
+    /** A good as the app sees it: its pictures as full addresses. */
+    JsonObject shown(JsonObject stored) {
+        JsonObject good = stored.deepCopy();
+        JsonArray images = new JsonArray();
+        for (JsonElement image : stored.getAsJsonArray("images")) {
+            images.add(baseUrl() + image.getAsString());
+        }
+        good.add("images", images);
+        good.addProperty("pic", baseUrl() + stored.get("pic").getAsString());
+        return good;
+    }
+
     private void registerGoodsRoutes() {
-        routes.put("amoy_v2/home/dgoods-detail", r -> good(r, "dgoods"));
-        routes.put("amoy/taobao/goods-detail", r -> good(r, "taobao", "tmall"));
-        routes.put("amoy_v2/wph/goods-detail", r -> good(r, "vip"));
+        routes.put("amoy_v2/taobao/goods-share", r -> share(r, false));
+        routes.put("amoy/user/create-share", r -> share(r, true));
+        routes.put("amoy/material/share-num-add", r -> {
+            JsonObject good = good(r, "taobao", "tmall", "jd", "vip", "dgoods");
+            good.addProperty("share_num", good.get("share_num").getAsInt() + 1);
+            return good.get("share_num");
+        });
+        routes.put("amoy_v2/home/dgoods-detail", r -> shown(good(r, "dgoods")));
+        routes.put("amoy/taobao/goods-detail", r -> shown(good(r, "taobao", "tmall")));
+        routes.put("amoy_v2/wph/goods-detail", r -> shown(good(r, "vip")));
         routes.put("amoy_v2/material/detail", r -> {
             JsonArray list = new JsonArray();
-            list.add(good(r, "21".equals(r.get("type")) ? "jd" : "taobao"));
+            list.add(shown(good(r, "21".equals(r.get("type")) ? "jd" : "taobao")));
             return list;
         });
         routes.put("amoy_v2/key-card/is-key-card-enough", r -> {

@@ -47,4 +47,19 @@ public class GoodService extends BaseService {
     public void getWeipinhui_detail(String id, OnLoadListener<HashMap> listener) {
         post(Url.getInstance().WPH_GOODS_DETAIL, params("id", id), listener);
     }
+
+    /** What sharing a good shows: its texts, prices, coupon, taobao password, pictures, link. */
+    public void getGoodsShare(String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().TAOBAO_GOODS_SHARE, params("id", id), listener);
+    }
+
+    /** The same, with a share poster made for the user as the first picture. */
+    public void createShare(String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().SHARE_IAMGE, params("id", id), listener);
+    }
+
+    /** Counts a share of the good. */
+    public void addShareNum(String id) {
+        post(Url.getInstance().MATERIAL_SHARE_NUM_ADD, params("id", id), null);
+    }
 }
