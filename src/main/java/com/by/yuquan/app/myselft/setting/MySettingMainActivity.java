@@ -98,12 +98,7 @@ public class MySettingMainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         TextView[] rows = {null, tvNickname, tvWeixinNumber, tvRealname, tvCarnumber};
         String[] keys = {null, "nickname", "wx_number", "realname", "carnumber"};
-        if (resultCode >= 1 && resultCode <= 4) {
-            String value = data == null ? null : data.getStringExtra(keys[resultCode]);
-            if (!TextUtils.isEmpty(value)) {
-                rows[resultCode].setText(value);
-            }
-        } else {
+        if (!SettingUtils.showResult(resultCode, data, rows, keys)) {
             fill();
         }
     }

@@ -17,15 +17,18 @@ import com.bumptech.glide.Glide;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
+import com.by.yuquan.app.base.baichuan.BaiChuanUtils;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.base.AppUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
 
 import java.util.HashMap;
 
 /**
  * The account settings hub: each row opens the screen it names and shows what that screen brings
- * back; it also clears the cache, checks for updates and logs out.
+ * back; it also authorises Taobao, clears the cache, checks for updates and logs out.
  */
 public class SettingMainActivity extends BaseActivity {
     LinearLayout right_text_layout;
@@ -57,6 +60,7 @@ public class SettingMainActivity extends BaseActivity {
         String alipay = SettingUtils.field(user, "withdraw_to");
         zfbNumber_text.setText(alipay);
         bingding_zfb_txt.setText(TextUtils.isEmpty(alipay) ? "未绑定" : "已绑定");
+        taobao_shouquan.setText((int) SharedPreferencesUtils.get(this, "TBAUTH", 1) == 0 ? "已授权" : "未授权");
         Glide.with(this).load(SettingUtils.field(user, "avatar")).fallback(R.mipmap.logo).error(R.mipmap.logo).into(user_logo);
     }
 
@@ -70,12 +74,7 @@ public class SettingMainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         TextView[] rows = {null, nicheng_text, wxNumber_text, realname_text};
         String[] keys = {null, "nickname", "wx_number", "realname"};
-        if (resultCode >= 1 && resultCode <= 3) {
-            String value = data == null ? null : data.getStringExtra(keys[resultCode]);
-            if (!TextUtils.isEmpty(value)) {
-                rows[resultCode].setText(value);
-            }
-        } else {
+        if (!SettingUtils.showResult(resultCode, data, rows, keys)) {
             fill();
         }
     }
@@ -147,7 +146,7 @@ public class SettingMainActivity extends BaseActivity {
     }
 
     /** Rows whose screens this app does not have (editing, WeChat binding, labels, reminders,
-     * transaction password, Taobao authorisation) do nothing. */
+     * transaction password) do nothing. */
     public void onEditBtnClick() {
     }
 
@@ -164,6 +163,7 @@ public class SettingMainActivity extends BaseActivity {
     }
 
     public void taobaorenzheng() {
+        BaiChuanUtils.getInstance(this).auth(Url.getInstance().AUTH_TAOBAO);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -35,6 +36,21 @@ final class SettingUtils {
             return String.valueOf(((Double) value).longValue());
         }
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /**
+     * Shows what an edit screen brought back: result r (1 up to rows.length - 1) carries the saved
+     * value under keys[r], empty when nothing was saved. False for any other result.
+     */
+    static boolean showResult(int resultCode, Intent data, TextView[] rows, String[] keys) {
+        if (resultCode < 1 || resultCode >= rows.length) {
+            return false;
+        }
+        String value = data == null ? null : data.getStringExtra(keys[resultCode]);
+        if (!TextUtils.isEmpty(value)) {
+            rows[resultCode].setText(value);
+        }
+        return true;
     }
 
     static String cacheSize(Context context) {

@@ -43,7 +43,10 @@ public class SettingsHubTest extends AppTestBase {
                 {R.id.changeRealname, ChangeRealNameActivity.class}, {R.id.weixNumber_layout, WeixNumberActivity.class},
                 {R.id.bingding_mobile_layout, ChangePhoneActivity.class}, {R.id.chagedPhone, ChangePhoneActivity.class},
                 {R.id.chagedPWD, ChangePWDActivity.class}, {R.id.bingding_zfb_layout, BindingZfbActivity.class},
-                {R.id.privacy_settings_layout, PrivacySettingsActivity.class}, {R.id.setting_ip, SettingIpActivity.class}});
+                {R.id.privacy_settings_layout, PrivacySettingsActivity.class}, {R.id.setting_ip, SettingIpActivity.class},
+                {R.id.taobaorenzheng, AutoWebViewActivity1.class}});
+        shadowOf(hub).receiveResult(new Intent(hub, AutoWebViewActivity1.class), 0, null);
+        assertEquals("已授权", text(hub, R.id.taobao_shouquan));
 
         Intent request = new Intent(hub, ChangeNickNameActivity.class);
         shadowOf(hub).receiveResult(request, 1, new Intent().putExtra("nickname", "新昵称"));
