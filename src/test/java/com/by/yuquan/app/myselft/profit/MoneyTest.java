@@ -113,16 +113,14 @@ public class MoneyTest extends AppTestBase {
         RecyclerView list = records.findViewById(R.id.listView);
         waitUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return server.requests().stream().filter("amoy/user/withdraw-list"::equals).count() == 3;
+            RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(13);
+            return list.getAdapter().getItemCount() == 14 && last != null && last.itemView instanceof android.widget.TextView;
         });
-        idle();
-        assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals("没有更多了", ((android.widget.TextView) list.findViewHolderForAdapterPosition(13).itemView).getText().toString());
+        assertEquals(3, server.requests().stream().filter("amoy/user/withdraw-list"::equals).count());
         list.scrollToPosition(0);
         idle();
         assertEquals("-50.00", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_amount)).getText().toString());
-        list.scrollToPosition(13);
-        idle();
-        assertEquals("没有更多了", ((android.widget.TextView) list.findViewHolderForAdapterPosition(13).itemView).getText().toString());
     }
 
     @Test
