@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * passwords are checked, an SMS code is issued per mobile and must match, updates are kept and
  * read back. Every answer is {"code":0|1,"msg":...,"data":...}.
  *
- * Run it alone with: java -cp target/test-classes:$(gson jar) stubserver.StubServer [port]
+ * Run it alone with the README's command (port 8090 unless an argument gives another).
  */
 public class StubServer {
     interface Route {
