@@ -20,6 +20,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     public void onContentChanged() {
         super.onContentChanged();
+        wireBack();
+    }
+
+    /** The title bar's back closes the screen. */
+    protected void wireBack() {
         View back = findViewById(R.id.titleBar_back);
         if (back != null) {
             back.setOnClickListener(v -> finish());

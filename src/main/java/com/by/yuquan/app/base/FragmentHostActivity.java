@@ -10,7 +10,8 @@ import com.by.yuquan.app.R;
 
 /**
  * Shows one fragment that has no screen of its own, named by the "fragment" extra; the other
- * extras become its arguments.
+ * extras become its arguments. The fragment's title bar gets the "title" extra when there is one,
+ * and its back closes the screen.
  */
 public class FragmentHostActivity extends BaseActivity {
 
@@ -25,6 +26,16 @@ public class FragmentHostActivity extends BaseActivity {
         if (savedInstanceState == null) {
             Fragment fragment = Fragment.instantiate(this, getIntent().getStringExtra("fragment"), getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        wireBack();
+        String title = getIntent().getStringExtra("title");
+        if (title != null) {
+            setTitleName(title);
         }
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrdersTest extends AppTestBase {
@@ -105,8 +106,9 @@ public class OrdersTest extends AppTestBase {
     public void teamOrdersFilterEveryTabByThePickedPlatform() {
         login("13800000001", "abc123");
         FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
-                FragmentHostActivity.intent(app, MyTeamOrderFragment.class)).setup().get();
+                FragmentHostActivity.intent(app, MyTeamOrderFragment.class).putExtra("title", "团队订单")).setup().get();
         idle();
+        assertEquals("团队订单", text(host, R.id.titleBar_title));
         ViewPager pager = host.findViewById(R.id.myteamorder_viewpager);
         rows(pager, 2);
         slowClick(host.findViewById(R.id.shaixuan_layout));
@@ -123,6 +125,8 @@ public class OrdersTest extends AppTestBase {
             checked += "1".equals(String.valueOf(((OrderTypeAdapter) types.getAdapter()).getItem(i).get("ischecked"))) ? 1 : 0;
         }
         assertEquals(1, checked);
+        click(host, R.id.titleBar_back);
+        assertTrue(host.isFinishing());
     }
 
     @Test
