@@ -26,7 +26,6 @@ public class BannerView extends RelativeLayout {
     private final ViewPager pager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BannerModel model = new BannerModel();
-    private int fromPage;
 
     private final Runnable turn = new Runnable() {
         @Override
@@ -53,8 +52,8 @@ public class BannerView extends RelativeLayout {
         }
     }
 
+    /** The page the banner is on; this plain banner looks the same on every page. */
     public void setFromPage(int fromPage) {
-        this.fromPage = fromPage;
     }
 
     public void setBannerH(int height) {

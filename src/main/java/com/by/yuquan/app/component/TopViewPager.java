@@ -13,14 +13,12 @@ import com.google.gson.internal.LinkedTreeMap;
  * each opening its link.
  */
 public class TopViewPager extends BaseComponentView {
-    private BaseFragment baseFragment;
-
     public TopViewPager(Context context) {
         super(context);
     }
 
+    /** The page's fragment; the plain strip opens its links itself and needs none. */
     public void setBaseFragment(BaseFragment baseFragment) {
-        this.baseFragment = baseFragment;
     }
 
     public void updateView(LinkedTreeMap params) {
