@@ -264,10 +264,11 @@ public class StubServer {
         smsCodes.remove(mobile);
     }
 
-    /** What the app sees of a user: the record without its password. */
-    static JsonObject publicUser(JsonObject user) {
+    /** What the app sees of a user: the record without its password, with what its orders earn. */
+    JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        estimates(orders(user, false)).entrySet().forEach(figure -> copy.add(figure.getKey(), figure.getValue()));
         return copy;
     }
 
@@ -350,10 +351,15 @@ public class StubServer {
         routes.put("amoy/user/user-info", r -> publicUser(login(r)));
         routes.put("amoy/user/update-nick", r -> {
             JsonObject user = login(r);
+            boolean changed = false;
             for (String key : new String[]{"avatar", "sex", "nickname", "realname", "car_number", "address", "birthday", "wx_number"}) {
                 if (!r.get(key).isEmpty()) {
                     user.addProperty(key, r.get(key));
+                    changed = true;
                 }
+            }
+            if (!changed) {
+                throw new Refused("没有要修改的内容");
             }
             return publicUser(user);
         });
@@ -517,14 +523,14 @@ public class StubServer {
             return answer;
         });
         routes.put("amoy_v2/user/income", r -> {
-            JsonObject user = login(r);
+            JsonObject estimates = estimates(orders(login(r), false));
             JsonArray figures = new JsonArray();
             String[][] titles = {{"today_payment_share", "今日预估"}, {"thismonth_payment", "本月预估"},
                     {"last_month_payment", "上月预估"}, {"last_month_Settlement", "上月结算"}, {"sum_payment", "累计预估收益"}};
             for (String[] title : titles) {
                 JsonObject figure = new JsonObject();
                 figure.addProperty("title", title[1]);
-                figure.add("value", user.get(title[0]));
+                figure.add("value", estimates.get(title[0]));
                 figures.add(figure);
             }
             return figures;
@@ -551,7 +557,41 @@ public class StubServer {
         return java.time.YearMonth.now().minusMonths(monthsAgo).toString();
     }
 
-    /** The income figures of a set of orders: totals, and each platform's day and month figures. */
+    /**
+     * What a set of orders earns, invalid ones left out: the estimates in all, of today, yesterday,
+     * this month and last month, the settled part of this and last month, and today's and
+     * yesterday's number of orders.
+     */
+    static JsonObject estimates(List<JsonObject> orders) {
+        String[] keys = {"sum_payment", "today_payment_share", "yesterday_share", "thismonth_payment",
+                "thismonth_settlement", "last_month_payment", "last_month_Settlement"};
+        BigDecimal[] sums = new BigDecimal[keys.length];
+        java.util.Arrays.fill(sums, BigDecimal.ZERO);
+        int today = 0, yesterday = 0;
+        for (JsonObject order : orders) {
+            String status = order.get("status").getAsString(), time = order.get("create_time").getAsString();
+            if ("2".equals(status)) {
+                continue;
+            }
+            boolean settled = "1".equals(status);
+            boolean[] counted = {true, time.startsWith(day(0)), time.startsWith(day(1)), time.startsWith(month(0)),
+                    settled && time.startsWith(month(0)), time.startsWith(month(1)), settled && time.startsWith(month(1))};
+            for (int i = 0; i < keys.length; i++) {
+                sums[i] = counted[i] ? sums[i].add(decimal(order, "commission")) : sums[i];
+            }
+            today += counted[1] ? 1 : 0;
+            yesterday += counted[2] ? 1 : 0;
+        }
+        JsonObject figures = new JsonObject();
+        for (int i = 0; i < keys.length; i++) {
+            figures.addProperty(keys[i], money(sums[i]));
+        }
+        figures.addProperty("today_payment", today);
+        figures.addProperty("yesterday_payment", yesterday);
+        return figures;
+    }
+
+    /** The income figures of a set of orders: totals, and each platform's estimates. */
     JsonObject income(JsonObject user, List<JsonObject> orders) {
         JsonObject answer = new JsonObject();
         BigDecimal withdrawn = BigDecimal.ZERO, total = BigDecimal.ZERO, unsettled = BigDecimal.ZERO;
@@ -560,43 +600,16 @@ public class StubServer {
         }
         JsonObject platforms = new JsonObject();
         for (String platform : new String[]{"taobao", "jd", "pdd"}) {
-            BigDecimal[] sums = new BigDecimal[6];
-            java.util.Arrays.fill(sums, BigDecimal.ZERO);
-            int today = 0, yesterday = 0;
+            List<JsonObject> ofPlatform = new ArrayList<>();
             for (JsonObject order : orders) {
-                String status = order.get("status").getAsString(), time = order.get("create_time").getAsString();
-                BigDecimal commission = decimal(order, "commission");
-                if (!platform.equals(order.get("type").getAsString()) || "2".equals(status)) {
-                    continue;
+                if (platform.equals(order.get("type").getAsString())) {
+                    ofPlatform.add(order);
+                    unsettled = "0".equals(order.get("status").getAsString()) ? unsettled.add(decimal(order, "commission")) : unsettled;
                 }
-                sums[0] = sums[0].add(commission);
-                if (time.startsWith(day(0))) {
-                    today++;
-                    sums[1] = sums[1].add(commission);
-                }
-                if (time.startsWith(day(1))) {
-                    yesterday++;
-                    sums[2] = sums[2].add(commission);
-                }
-                if ("1".equals(status) && time.startsWith(month(0))) {
-                    sums[3] = sums[3].add(commission);
-                }
-                if (time.startsWith(month(1))) {
-                    sums[4] = sums[4].add(commission);
-                    sums[5] = "1".equals(status) ? sums[5].add(commission) : sums[5];
-                }
-                unsettled = "0".equals(status) ? unsettled.add(commission) : unsettled;
             }
-            total = total.add(sums[0]);
-            JsonObject figures = new JsonObject();
-            figures.addProperty("sum_price", money(sums[0]));
-            figures.addProperty("today_payment", today);
-            figures.addProperty("today_payment_share", money(sums[1]));
-            figures.addProperty("yesterday_payment", yesterday);
-            figures.addProperty("yesterday_share", money(sums[2]));
-            figures.addProperty("thismonth_settlement", money(sums[3]));
-            figures.addProperty("last_month_payment", money(sums[4]));
-            figures.addProperty("last_month_Settlement", money(sums[5]));
+            JsonObject figures = estimates(ofPlatform);
+            figures.add("sum_price", figures.get("sum_payment"));
+            total = total.add(decimal(figures, "sum_price"));
             platforms.add(platform, figures);
         }
         answer.add("credit3", user.get("credit3"));

@@ -25,6 +25,7 @@ import com.by.yuquan.app.myselft.MyselftFragment;
 import com.by.yuquan.app.myselft.MyselftFragment1;
 import com.by.yuquan.app.myselft.profit.MyProfitV3Activity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.base.ScreenTools;
 import com.by.yuquan.base.Url;
 import com.google.gson.JsonArray;
 
@@ -63,6 +64,22 @@ public class MainScreenTest extends AppTestBase {
         return intent.getComponent().getClassName() + (intent.hasExtra("url") ? " " + intent.getStringExtra("url") : "");
     }
 
+    /** A new settled order of the signed-in user, made today. */
+    private void orderToday() {
+        com.google.gson.JsonObject order = server.data.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
+        order.addProperty("create_time", java.time.LocalDate.now() + " 08:00:00");
+        server.data.getAsJsonArray("orders").add(order);
+    }
+
+    /** The figures of 收益明细, by title. */
+    private HashMap<String, String> profitFigures() {
+        HashMap<String, String> figures = new HashMap<>();
+        for (Object figure : (java.util.List) await(l -> com.by.yuquan.app.service.MySelfService.getInstance(app).getMyProfitV3(l)).get("data")) {
+            figures.put(String.valueOf(((HashMap) figure).get("title")), String.valueOf(((HashMap) figure).get("value")));
+        }
+        return figures;
+    }
+
     @Test
     public void theLauncherShowsTheDesignTabsAndBuildsTheHomePage() {
         MainTabAcitivity activity = launch().get();
@@ -83,7 +100,12 @@ public class MainScreenTest extends AppTestBase {
         BannerView banner = (BannerView) home.getChildAt(2);
         click(banner.getPager().getChildAt(0));
         assertEquals(AutoWebViewActivity1.class.getName() + " " + Url.getInstance().BASE_HTML_URL + "/buyCard", started(activity));
-        LinearLayout firstRow = (LinearLayout) ((GridView) home.getChildAt(4)).gridview_layout.getChildAt(0);
+        LinearLayout nav = ((GridView) home.getChildAt(4)).gridview_layout;
+        assertEquals(1, nav.getChildCount());
+        LinearLayout firstRow = (LinearLayout) nav.getChildAt(0);
+        assertEquals(5, firstRow.getChildCount());
+        View cubePicture = ((ViewGroup) ((ViewGroup) home.getChildAt(9)).getChildAt(0)).getChildAt(0);
+        assertEquals(ScreenTools.instance(activity).dip2px(100), cubePicture.getLayoutParams().height);
         click(firstRow.getChildAt(0));
         assertEquals(AutoWebViewActivity1.class.getName() + " " + Url.getInstance().BASE_HTML_URL + "/buyOil?price=100", started(activity));
 
@@ -104,24 +126,28 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(group.getChildAt(0) instanceof MyselfTitleBarV3);
         assertTrue(group.getChildAt(1) instanceof MySelftProfitViewV3Dnf);
         MySelftProfitViewV3 card = (MySelftProfitViewV3) group.getChildAt(2);
-        assertTrue(group.getChildAt(3) instanceof ListNavGroup);
+        click(((ListNavGroup) group.getChildAt(3)).getChildAt(10));
+        assertEquals("团队订单", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
         assertTrue(activity.findViewById(android.R.id.content).findViewWithTag("mmovemenu") instanceof MoveMenu);
         assertEquals("0.00", ((TextView) card.findViewById(R.id.tv_ljygsy)).getText().toString());
         assertEquals("0", ((TextView) card.findViewById(R.id.all_order_num)).getText().toString());
         slowClick(card.findViewById(R.id.lookDetails));
         assertEquals(LoginSelectActivity.class.getName(), started(activity));
 
+        orderToday();
         login("13800000001", "abc123");
         ActivityController<MainTabAcitivity> second = launch();
         MainTabAcitivity signedIn = second.get();
         click(((LinearLayout) signedIn.findViewById(R.id.tab_layout)).getChildAt(2));
         LinearLayout signedInGroup = page(signedIn, MyselftFragment1.class).getView().findViewById(R.id.group);
         MySelftProfitViewV3 signedInCard = (MySelftProfitViewV3) signedInGroup.getChildAt(2);
-        waitUntil(() -> "1288.50".equals(((TextView) signedInCard.findViewById(R.id.tv_ljygsy)).getText().toString()));
+        waitUntil(() -> "14.00".equals(((TextView) signedInCard.findViewById(R.id.tv_ljygsy)).getText().toString()));
         HashMap counts = (HashMap) await(l -> com.by.yuquan.app.service.MySelfService.getInstance(app).getOrders(l)).get("data");
-        waitUntil(() -> "4".equals(((TextView) signedInCard.findViewById(R.id.all_order_num)).getText().toString()));
+        waitUntil(() -> "5".equals(((TextView) signedInCard.findViewById(R.id.all_order_num)).getText().toString()));
         assertEquals(String.valueOf(counts.get("monthtotal")), ((TextView) signedInCard.findViewById(R.id.benyue_order_num)).getText().toString());
-        assertEquals("12.30", ((TextView) signedInCard.findViewById(R.id.one_numer)).getText().toString());
+        HashMap<String, String> figures = profitFigures();
+        assertEquals("14.00", figures.get("累计预估收益"));
+        assertEquals(figures.get("今日预估"), ((TextView) signedInCard.findViewById(R.id.one_numer)).getText().toString());
         assertEquals("88.00", ((TextView) signedInGroup.getChildAt(1).findViewById(R.id.tv_ljygsy)).getText().toString());
         slowClick(signedInCard.findViewById(R.id.lookDetails));
         assertEquals(MyProfitV3Activity.class.getName(), started(signedIn));
@@ -130,13 +156,14 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void withoutMyComponentsTheTabShowsTheSimpleMyPage() {
         server.data.getAsJsonObject("design").add("my", new JsonArray());
+        orderToday();
         login("13800000001", "abc123");
         MainTabAcitivity activity = launch().get();
         click(((LinearLayout) activity.findViewById(R.id.tab_layout)).getChildAt(2));
         MyselftFragment my = page(activity, MyselftFragment.class);
         View view = my.getView();
         waitUntil(() -> "小优".equals(((TextView) view.findViewById(R.id.userName)).getText().toString()));
-        assertEquals("356.80", ((TextView) view.findViewById(R.id.benyuyugu)).getText().toString());
+        assertEquals(profitFigures().get("本月预估"), ((TextView) view.findViewById(R.id.benyuyugu)).getText().toString());
         click(view.findViewById(R.id.fuzhi));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("YQ10001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

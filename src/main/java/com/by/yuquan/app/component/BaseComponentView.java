@@ -98,11 +98,12 @@ public class BaseComponentView extends LinearLayout {
         return cell;
     }
 
-    /** A row that shares its width out among its children equally. */
+    /** A row that shares its width out among its children equally; each keeps the height it was given. */
     protected LinearLayout row(List<View> children) {
         LinearLayout row = new LinearLayout(getContext());
         for (View child : children) {
-            row.addView(child, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            ViewGroup.LayoutParams given = child.getLayoutParams();
+            row.addView(child, new LayoutParams(0, given == null ? ViewGroup.LayoutParams.WRAP_CONTENT : given.height, 1));
         }
         return row;
     }

@@ -8,7 +8,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * The menu of the "my" page ("edit-nav-group2"): a title, then a row per item with its icon and
- * title, opening its link. Params without items are refused.
+ * title, opening its link with that title. Params without items are refused.
  */
 public class ListNavGroup extends BaseComponentView {
 
@@ -33,6 +33,9 @@ public class ListNavGroup extends BaseComponentView {
             TextView title = text(value(item, "title"), 14, 0xFF333333);
             title.setPadding(dp(10), 0, 0, 0);
             row.addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            if (item.get("link") instanceof LinkedTreeMap) {
+                ((LinkedTreeMap) item.get("link")).putIfAbsent("title", value(item, "title"));
+            }
             link(row, item.get("link"));
             addView(row);
         }

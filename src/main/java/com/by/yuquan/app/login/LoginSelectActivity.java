@@ -17,6 +17,7 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 /**
  * Where a signed-out user chooses how to sign in: with the mobile and the SMS code sent to it
  * (and an invite code if they have one), going on to the inviter page, or with the password.
+ * Opened with "isBind" from the account settings, the inviter page binds that mobile instead.
  */
 public class LoginSelectActivity extends BaseActivity {
     private EditText etMobile, etCode, etInvite;
@@ -52,6 +53,7 @@ public class LoginSelectActivity extends BaseActivity {
             intent.putExtra("invite_code", etInvite.getText().toString().trim());
             SharedPreferencesUtils.put(this, "INVITE_CODE", etInvite.getText().toString().trim());
             intent.putExtra("countryCode", "86");
+            intent.putExtra("isBind", getIntent().getBooleanExtra("isBind", false));
             startActivity(intent);
             finish();
         } else {

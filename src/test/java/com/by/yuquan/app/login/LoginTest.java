@@ -9,6 +9,7 @@ import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.component.util.BottonTabUtils;
 import com.by.yuquan.app.jpush.JpushLoginUtils;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -153,18 +154,22 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void bindingTheMobileGoesToTheSingleTabWhenTheDesignHasOne() {
+    public void bindingTheMobileFromTheAccountHubGoesToTheSingleTabWhenTheDesignHasOne() {
         login("13800000001", "abc123");
         LinkedTreeMap link = new LinkedTreeMap();
         link.put("url", "/cardList");
         LinkedTreeMap tab = new LinkedTreeMap();
         tab.put("link", link);
         BottonTabUtils.setTabs(Collections.singletonList(tab));
-        LoginService.getInstance(app).getSmsCode("13400000004", "bind");
+        SettingMainActivity hub = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        click(hub, R.id.bingding_mobile_layout);
+        LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        type(select, R.id.et_mobile, "13400000004");
+        click(select, R.id.tv_get_code);
         waitUntil(() -> server.smsCode("13400000004") != null);
-        Intent intent = new Intent(app, MyInviterDetailActivity.class).putExtra("isBind", true)
-                .putExtra("mobile", "13400000004").putExtra("sms_code", server.smsCode("13400000004"));
-        MyInviterDetailActivity inviter = Robolectric.buildActivity(MyInviterDetailActivity.class, intent).setup().get();
+        type(select, R.id.et_code, server.smsCode("13400000004"));
+        click(select, R.id.tv_next);
+        MyInviterDetailActivity inviter = Robolectric.buildActivity(MyInviterDetailActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
         click(inviter, R.id.rl_go_next);
         waitUntil(() -> "13400000004".equals(session("MOBILE")));
         idle();

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 /**
  * The user's orders: a tab per status (ORDER_HOME) over a pager of order lists; the search asks
@@ -46,10 +47,7 @@ public class MyOrderMainFragment extends BaseFragment {
         mView = inflater.inflate(R.layout.myordermainfragment_layout, container, false);
         unbinder = ButterKnife.bind(this, mView);
         setTitleName("我的订单");
-        selectDate.setOnDateChangeListener((view, year, month, day) -> {
-            selectDate_layout.setVisibility(View.GONE);
-            current().searchFromTime(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-        });
+        onDayPicked(mView, day -> current().searchFromTime(day));
         Handler main = new Handler(Looper.getMainLooper());
         MySelfService.getInstance(getContext()).getOrderHome(new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
@@ -88,6 +86,20 @@ public class MyOrderMainFragment extends BaseFragment {
     }
 
     public void selectDate() {
-        selectDate_layout.setVisibility(selectDate_layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        toggleDates(mView);
+    }
+
+    /** Shows or hides the calendar of an orders page (order_date_pick). */
+    static void toggleDates(View page) {
+        View dates = page.findViewById(R.id.selectDate_layout);
+        dates.setVisibility(dates.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /** A day picked on the calendar of an orders page hides it and goes to search as "yyyy-MM-dd". */
+    static void onDayPicked(View page, Consumer<String> search) {
+        ((CalendarView) page.findViewById(R.id.selectDate)).setOnDateChangeListener((view, year, month, day) -> {
+            page.findViewById(R.id.selectDate_layout).setVisibility(View.GONE);
+            search.accept(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
+        });
     }
 }

@@ -56,6 +56,9 @@ public class MyTeamOrderFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.myteamorderfragment_layout, null);
         unbinder = ButterKnife.bind(this, mView);
+        // the date pick of my orders: a picked day narrows the tab on screen
+        mView.findViewById(R.id.timeSearch_layout).setOnClickListener(v -> MyOrderMainFragment.toggleDates(mView));
+        MyOrderMainFragment.onDayPicked(mView, this::searchFromTime);
         super.onCreateView(inflater, container, savedInstanceState);
         return mView;
     }

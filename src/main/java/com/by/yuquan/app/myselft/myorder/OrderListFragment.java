@@ -52,6 +52,10 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_list, container, false);
+        // the answers for a view that went were dropped: a tab that comes back loads from page 1
+        orders.clear();
+        page = 0;
+        loading = false;
         list = mView.findViewById(R.id.record_list);
         adapter = new MyCommonAdapter<>(getContext(), R.layout.item_record, orders, (holder, order, position) -> holder
                 .setText(R.id.tv_title, String.valueOf(order.get("title")))
@@ -70,7 +74,8 @@ public class OrderListFragment extends BaseFragment {
     }
 
     /**
-     * Loads the given page with these filters; refresh starts the list again from it.
+     * Loads the given page with these filters; refresh starts the list again from it. A tab without
+     * its view loads when the view comes back.
      */
     public void initData(int page, String keyword, int type, boolean refresh) {
         this.keyword = keyword;
@@ -81,7 +86,7 @@ public class OrderListFragment extends BaseFragment {
                 loadMore.setLoadMoreEnabled(true);
             }
         }
-        if (adapter != null) {
+        if (mView != null) {
             request(page);
         }
     }
@@ -111,6 +116,9 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void show(int loaded, List<HashMap> rows) {
+        if (mView == null) {
+            return;
+        }
         loading = false;
         page = loaded;
         if (loaded == 1) {

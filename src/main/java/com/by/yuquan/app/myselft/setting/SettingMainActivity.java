@@ -20,6 +20,7 @@ import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
 import com.by.yuquan.app.base.baichuan.BaiChuanUtils;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
@@ -95,8 +96,9 @@ public class SettingMainActivity extends BaseActivity {
         open(WeixNumberActivity.class);
     }
 
+    /** Binding a mobile goes through the code screen, whose inviter page then binds it to this account. */
     public void setMobile() {
-        open(ChangePhoneActivity.class);
+        startActivityForResult(new Intent(this, LoginSelectActivity.class).putExtra("isBind", true), 0);
     }
 
     public void chagedPhone() {

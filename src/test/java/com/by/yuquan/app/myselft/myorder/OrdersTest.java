@@ -54,7 +54,7 @@ public class OrdersTest extends AppTestBase {
         return pager;
     }
 
-    private static void pickDate(MyOrderMainActivity activity, int year, int month, int day) {
+    private static void pickDate(android.app.Activity activity, int year, int month, int day) {
         click(activity, R.id.timeSearch_layout);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.selectDate_layout).getVisibility());
         CalendarView calendar = activity.findViewById(R.id.selectDate);
@@ -103,7 +103,7 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
-    public void teamOrdersFilterEveryTabByThePickedPlatform() {
+    public void teamOrdersFilterEveryTabByThePickedPlatformAndTheDate() throws Exception {
         login("13800000001", "abc123");
         FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
                 FragmentHostActivity.intent(app, MyTeamOrderFragment.class).putExtra("title", "团队订单")).setup().get();
@@ -111,6 +111,9 @@ public class OrdersTest extends AppTestBase {
         assertEquals("团队订单", text(host, R.id.titleBar_title));
         ViewPager pager = host.findViewById(R.id.myteamorder_viewpager);
         rows(pager, 2);
+        // on 已失效 the first tabs' views go: they load the filter when they come back
+        pager.setCurrentItem(3, false);
+        idle();
         slowClick(host.findViewById(R.id.shaixuan_layout));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView types = popup.getContentView().findViewById(R.id.oredtype_listview);
@@ -119,12 +122,20 @@ public class OrdersTest extends AppTestBase {
         assertEquals(3, types.getAdapter().getItemCount());
         click(types.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("2", MyOrderMainActivity.ORDER_TYPE_INTO);
+        pager.setCurrentItem(0, false);
         rows(pager, 1);
         int checked = 0;
         for (int i = 0; i < 3; i++) {
             checked += "1".equals(String.valueOf(((OrderTypeAdapter) types.getAdapter()).getItem(i).get("ischecked"))) ? 1 : 0;
         }
         assertEquals(1, checked);
+        // a tab left while it loads drops its answer and loads again when it comes back
+        pickDate(host, 2026, 11, 6);
+        pager.setCurrentItem(3, false);
+        Thread.sleep(300);
+        idle();
+        pager.setCurrentItem(0, false);
+        rows(pager, 0);
         click(host, R.id.titleBar_back);
         assertTrue(host.isFinishing());
     }

@@ -7,6 +7,7 @@ import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.myselft.extract.jifenbao.AddAccountNumberActivity;
 import com.by.yuquan.app.service.LoginService;
+import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -19,6 +20,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +55,18 @@ public class AccountSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void emptyWechatNumberIsRefusedAndNothingIsSent() {
+    public void anEmptiedFieldIsRefusedAndNothingIsStored() {
         login(MOBILE, "abc123");
+        ChangeNickNameActivity nickname = open(ChangeNickNameActivity.class);
+        type(nickname, R.id.userNickName, "");
+        click(nickname, R.id.submit);
+        // what the screen sends: no field with a value
+        assertNotNull(call(l -> MySelfService.getInstance(app).changeUserInfo("", "", "", "", "", "", "", "", l)).fail.get());
+        idle();
+        assertFalse(nickname.isFinishing());
+        assertEquals("小优", userInfo().get("nickname"));
+        assertEquals("小优", server.userByMobile(MOBILE).get("nickname").getAsString());
+
         WeixNumberActivity activity = open(WeixNumberActivity.class);
         assertEquals("xiaoyou_wx", text(activity, R.id.weixNumber));
         type(activity, R.id.weixNumber, "");

@@ -8,6 +8,7 @@ import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.FragmentHostActivity;
+import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.myselft.extract.jifenbao.AddAccountNumberActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -41,7 +42,7 @@ public class SettingsHubTest extends AppTestBase {
         assertEquals("10001", text(hub, R.id.userid));
         assertRowsOpen(hub, new Object[][]{{R.id.changeNickname, ChangeNickNameActivity.class},
                 {R.id.changeRealname, ChangeRealNameActivity.class}, {R.id.weixNumber_layout, WeixNumberActivity.class},
-                {R.id.bingding_mobile_layout, ChangePhoneActivity.class}, {R.id.chagedPhone, ChangePhoneActivity.class},
+                {R.id.bingding_mobile_layout, LoginSelectActivity.class}, {R.id.chagedPhone, ChangePhoneActivity.class},
                 {R.id.chagedPWD, ChangePWDActivity.class}, {R.id.bingding_zfb_layout, BindingZfbActivity.class},
                 {R.id.privacy_settings_layout, PrivacySettingsActivity.class}, {R.id.setting_ip, SettingIpActivity.class},
                 {R.id.taobaorenzheng, AutoWebViewActivity1.class}});
