@@ -38,7 +38,6 @@ public class MainTabAcitivity extends BaseActivity {
     private final List<Fragment> pages = new ArrayList<>();
     private LinkedTreeMap design = new LinkedTreeMap();
     private LinearLayout tabLayout;
-    private int current = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,11 +142,6 @@ public class MainTabAcitivity extends BaseActivity {
             ((TextView) tabLayout.getChildAt(i)).setTextColor(getResources().getColor(i == index ? R.color.theme_red : R.color.text_gray));
         }
         transaction.commitNow();
-        current = index;
-    }
-
-    public int getCurrentTab() {
-        return current;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.by.yuquan.app.component.MoveMenu;
 import com.by.yuquan.app.component.MySelftProfitViewV3;
 import com.by.yuquan.app.component.MySelftProfitViewV3Dnf;
 import com.by.yuquan.app.component.MyselfTitleBarV3;
+import com.by.yuquan.app.home.HomeFragment;
 import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
@@ -45,9 +46,19 @@ public class MainScreenTest extends AppTestBase {
     private ActivityController<MainTabAcitivity> launch() {
         ActivityController<MainTabAcitivity> controller = Robolectric.buildActivity(MainTabAcitivity.class).setup();
         showWindow(controller.get());
-        waitUntil(() -> controller.get().getCurrentTab() >= 0);
+        waitUntil(() -> shown(controller.get()) != null);
         idle();
         return controller;
+    }
+
+    /** The tab page on screen, null until the design has loaded. */
+    private static Fragment shown(MainTabAcitivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     private static <T extends Fragment> T page(MainTabAcitivity activity, Class<T> type) {
@@ -86,7 +97,7 @@ public class MainScreenTest extends AppTestBase {
         LinearLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getChildCount());
         assertEquals("我的", ((TextView) tabs.getChildAt(2)).getText().toString());
-        assertEquals(0, activity.getCurrentTab());
+        assertTrue(shown(activity) instanceof HomeFragment);
 
         ViewGroup home = activity.findViewById(R.id.group);
         String[] expected = {"TitleBar_1", "TopViewPager", "BannerView", "HorizontalNavSlideView", "GridView", "ImageView",
@@ -98,7 +109,7 @@ public class MainScreenTest extends AppTestBase {
         }
 
         BannerView banner = (BannerView) home.getChildAt(2);
-        click(banner.getPager().getChildAt(0));
+        click(((ViewGroup) banner.findViewById(R.id.banner_pager)).getChildAt(0));
         assertEquals(AutoWebViewActivity1.class.getName() + " " + Url.getInstance().BASE_HTML_URL + "/buyCard", started(activity));
         LinearLayout nav = ((GridView) home.getChildAt(4)).gridview_layout;
         assertEquals(1, nav.getChildCount());
@@ -112,9 +123,9 @@ public class MainScreenTest extends AppTestBase {
         click(tabs.getChildAt(1));
         assertEquals(AutoWebViewActivity1.class.getName() + " " + Url.getInstance().BASE_HTML_URL + "/cardList", started(activity));
         click(tabs.getChildAt(2));
-        assertEquals(2, activity.getCurrentTab());
+        assertTrue(shown(activity) instanceof MyselftFragment1);
         activity.onNewIntent(new Intent(activity, MainTabAcitivity.class).putExtra("gohome", "/home"));
-        assertEquals(0, activity.getCurrentTab());
+        assertTrue(shown(activity) instanceof HomeFragment);
     }
 
     @Test

@@ -62,10 +62,6 @@ public class BannerView extends RelativeLayout {
         setLayoutParams(params);
     }
 
-    public ViewPager getPager() {
-        return pager;
-    }
-
     public void updateView(BannerModel bannerModel) {
         model = bannerModel;
         pager.setAdapter(new PagerAdapter() {

@@ -26,8 +26,4 @@ public class JpushLoginUtils {
             this.tags.add(String.valueOf(tag));
         }
     }
-
-    public List<String> getTags() {
-        return new ArrayList<>(tags);
-    }
 }

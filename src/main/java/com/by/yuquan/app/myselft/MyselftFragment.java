@@ -33,16 +33,36 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * The "my" tab when the design gives no my components: the user with level and invite code
  * (copied on tap), the profit figures, and the way to the settings; signed out, the way to log in.
  */
 public class MyselftFragment extends BaseFragment {
+    @BindView(R.id.user_logo)
     ImageView user_logo;
-    TextView userName, user_yqm, benyuyugu, shangyueyugu, shangyuejiesuan, jinriyugu, user_level;
-    LinearLayout group, lv_layout;
+    @BindView(R.id.userName)
+    TextView userName;
+    @BindView(R.id.user_yqm)
+    TextView user_yqm;
+    @BindView(R.id.benyuyugu)
+    TextView benyuyugu;
+    @BindView(R.id.shangyueyugu)
+    TextView shangyueyugu;
+    @BindView(R.id.shangyuejiesuan)
+    TextView shangyuejiesuan;
+    @BindView(R.id.jinriyugu)
+    TextView jinriyugu;
+    @BindView(R.id.user_level)
+    TextView user_level;
+    @BindView(R.id.grounp)
+    LinearLayout group;
+    @BindView(R.id.lv_layout)
+    LinearLayout lv_layout;
+    @BindView(R.id.yqm_layout)
     RelativeLayout yqm_layout;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -104,18 +124,22 @@ public class MyselftFragment extends BaseFragment {
         startActivity(new Intent(getContext(), userInfo() == null ? LoginSelectActivity.class : screen));
     }
 
+    @OnClick({R.id.user_logo, R.id.login_layout})
     public void onLoginClick(View view) {
         open(SettingMainActivity.class);
     }
 
+    @OnClick(R.id.myselft_setting)
     public void settingClick() {
         open(SettingMainActivity.class);
     }
 
+    @OnClick(R.id.lookDetails)
     public void onProfotClick() {
         open(MyProfitV3Activity.class);
     }
 
+    @OnClick(R.id.fuzhi)
     public void onFuzhiClick() {
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", user_yqm.getText().toString()));

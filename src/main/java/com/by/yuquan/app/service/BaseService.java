@@ -109,7 +109,7 @@ public class BaseService {
     /**
      * A JSON object as a HashMap (keys in the order sent) with its values converted the same way.
      */
-    public static HashMap toMap(String json) {
+    private static HashMap toMap(String json) {
         return (HashMap) convert(new JsonParser().parse(json));
     }
 

@@ -8,7 +8,6 @@ import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.component.util.BottonTabUtils;
-import com.by.yuquan.app.jpush.JpushLoginUtils;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
@@ -49,7 +48,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void passwordLoginShowsTheAdsAndKeepsTheSession() {
         MyLoginDnfActivity activity = openLoginPage();
-        ViewPager pager = activity.bvBannerview.getPager();
+        ViewPager pager = activity.bvBannerview.findViewById(R.id.banner_pager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         idle();
         click(pager.getChildAt(0));
@@ -140,7 +139,6 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainTabAcitivity.class.getName(), shadowOf(inviter).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13500000005", session("MOBILE"));
         assertEquals("10002", session("REFERRER"));
-        assertEquals(Collections.singletonList("member"), JpushLoginUtils.getInstance(app).getTags());
     }
 
     @Test

@@ -3,11 +3,14 @@ package com.by.yuquan.app.service;
 import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -19,15 +22,19 @@ public class ServiceRulesTest extends AppTestBase {
 
     @Test
     public void answersBecomeHashMapsAndArrayListsWithNumbersAsSent() {
-        HashMap map = BaseService.toMap("{\"code\":0,\"data\":{\"list\":[{\"price\":12.50,\"n\":3,\"x\":null}],\"ok\":true}}");
+        login("13800000001", "abc123");
+        JsonObject user = server.userByMobile("13800000001");
+        user.addProperty("credit5", new BigDecimal("12.50"));
+        user.addProperty("verified", true);
+        user.add("avatar", JsonNull.INSTANCE);
+        HashMap map = await(l -> LoginService.getInstance(app).getUserInfo(l));
         assertEquals("0", String.valueOf(map.get("code")));
         HashMap data = (HashMap) map.get("data");
-        ArrayList list = (ArrayList) data.get("list");
-        HashMap item = (HashMap) list.get(0);
-        assertEquals("12.50", String.valueOf(item.get("price")));
-        assertEquals("3", String.valueOf(item.get("n")));
-        assertNull(item.get("x"));
-        assertEquals(true, data.get("ok"));
+        assertEquals("12.50", String.valueOf(data.get("credit5")));
+        assertEquals("10001", String.valueOf(data.get("uid")));
+        assertEquals("member", ((ArrayList) data.get("push_tags")).get(0));
+        assertNull(data.get("avatar"));
+        assertEquals(true, data.get("verified"));
     }
 
     @Test

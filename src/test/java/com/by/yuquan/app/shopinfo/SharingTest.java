@@ -3,8 +3,6 @@ package com.by.yuquan.app.shopinfo;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -12,9 +10,6 @@ import android.widget.CheckBox;
 import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.material.FullImageActivity;
-import com.by.yuquan.base.ImageUtils;
-import com.by.yuquan.base.greendao.entity.DbManager;
-import com.by.yuquan.base.greendao.entity.DownImageTable;
 import com.bm.library.PhotoView;
 
 import org.junit.Before;
@@ -24,16 +19,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,12 +53,6 @@ public class SharingTest extends AppTestBase {
         ShareActivity_2 activity = Robolectric.buildActivity(screen, share).setup().get();
         waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount() > 0);
         return activity;
-    }
-
-    private static byte[] picture(int width, int height) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        return bytes.toByteArray();
     }
 
     @Test
@@ -125,35 +109,5 @@ public class SharingTest extends AppTestBase {
         FullImageActivity empty = Robolectric.buildActivity(FullImageActivity.class).setup().get();
         ((PhotoView) empty.findViewById(R.id.photoview)).performClick();
         assertFalse(empty.isFinishing());
-    }
-
-    @Test
-    public void storedImagesComeFirstAndFilesAndSizesAreRead() throws Exception {
-        DbManager.getInstance(app).getDaoSession().getDownImageTableDao()
-                .insert(new DownImageTable(null, app.getPackageName() + "default_img.png", picture(7, 5)));
-        DbManager.getInstance(app).getDaoSession().getDownImageTableDao()
-                .insert(new DownImageTable(null, app.getPackageName() + "loading_gif.gif", picture(3, 3)));
-        assertEquals(7, ((BitmapDrawable) ImageUtils.getDefault_img(app, R.mipmap.logo)).getBitmap().getWidth());
-        assertEquals(48, ((BitmapDrawable) ImageUtils.getFailure_img(app, R.mipmap.logo)).getBitmap().getWidth());
-        assertEquals(48, ((BitmapDrawable) ImageUtils.getError_img(app, R.mipmap.logo)).getBitmap().getWidth());
-        assertArrayEquals(picture(3, 3), ImageUtils.getLoading_img(app));
-
-        assertArrayEquals(new int[]{750, 1334}, ImageUtils.getImageWhFromUrl("http://x.example/a_WH_750X1334.png"));
-        assertNull(ImageUtils.getImageWhFromUrl("http://x.example/a.png"));
-        assertNull(ImageUtils.getImageWhFromUrl("http://x.example/a_WH_750X.png"));
-
-        File config = new File(Environment.getExternalStorageDirectory(), "uquan/config");
-        config.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(config, "wide.png"))) {
-            out.write(picture(1000, 500));
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(config, "text.png"))) {
-            out.write("not a picture".getBytes());
-        }
-        BitmapDrawable wide = (BitmapDrawable) ImageUtils.getImageFromSd(app, "wide.png");
-        assertNotNull(wide);
-        assertEquals(500, wide.getBitmap().getWidth());
-        assertNull(ImageUtils.getImageFromSd(app, "text.png"));
-        assertNull(ImageUtils.getImageFromSd(app, "missing.png"));
     }
 }

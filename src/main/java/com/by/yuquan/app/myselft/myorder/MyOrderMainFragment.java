@@ -14,7 +14,9 @@ import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.ViewPagerStateAdapter;
@@ -35,9 +37,15 @@ import java.util.function.Consumer;
  * for a keyword and the date pick for a start date, and both narrow the tab on screen.
  */
 public class MyOrderMainFragment extends BaseFragment {
-    LinearLayout titleBar_back, selectDate_layout;
+    @BindView(R.id.titleBar_back)
+    LinearLayout titleBar_back;
+    @BindView(R.id.selectDate_layout)
+    LinearLayout selectDate_layout;
+    @BindView(R.id.myorder_top_tablayout)
     SlidingTabLayout myorder_top_tablayout;
+    @BindView(R.id.myorder_top_viewpager)
     ViewPager myorder_top_viewpager;
+    @BindView(R.id.selectDate)
     CalendarView selectDate;
     private final ArrayList<BaseFragment> pages = new ArrayList<>();
 
@@ -76,6 +84,7 @@ public class MyOrderMainFragment extends BaseFragment {
         return (OrderListFragment) pages.get(myorder_top_viewpager.getCurrentItem());
     }
 
+    @OnClick(R.id.sousou_layout)
     public void onSeachOrderClick() {
         EditText keyword = new EditText(getContext());
         keyword.setHint("订单号或商品名");
@@ -85,6 +94,7 @@ public class MyOrderMainFragment extends BaseFragment {
                 .setNegativeButton("取消", null).show();
     }
 
+    @OnClick(R.id.timeSearch_layout)
     public void selectDate() {
         toggleDates(mView);
     }

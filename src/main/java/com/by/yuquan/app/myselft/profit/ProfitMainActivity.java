@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
@@ -27,10 +29,44 @@ import java.util.HashMap;
 public class ProfitMainActivity extends BaseActivity {
     private static final String[] REMINDS = {"今日付款的订单笔数", "今日付款订单的预估收益", "昨日付款的订单笔数",
             "昨日付款订单的预估收益", "本月已结算的收益", "上月付款订单的预估收益", "上月已结算、可提现的收益"};
-    LinearLayout right_text_layout, tb_checked, jd_checked, pdd_checked;
-    TextView right_text, credit3, sum_price, withdraw, unliquidated, tb_sum_price, jd_sum_price, pdd_sum_price,
-            last_month_Settlement, thismonth_settlement, last_month_payment, today_payment, today_payment_share,
-            yesterday_payment, yesterday_share;
+    @BindView(R.id.right_text_layout)
+    LinearLayout right_text_layout;
+    @BindView(R.id.tb_checked)
+    LinearLayout tb_checked;
+    @BindView(R.id.jd_checked)
+    LinearLayout jd_checked;
+    @BindView(R.id.pdd_checked)
+    LinearLayout pdd_checked;
+    @BindView(R.id.right_text)
+    TextView right_text;
+    @BindView(R.id.credit3)
+    TextView credit3;
+    @BindView(R.id.sum_price)
+    TextView sum_price;
+    @BindView(R.id.withdraw)
+    TextView withdraw;
+    @BindView(R.id.unliquidated)
+    TextView unliquidated;
+    @BindView(R.id.tb_sum_price)
+    TextView tb_sum_price;
+    @BindView(R.id.jd_sum_price)
+    TextView jd_sum_price;
+    @BindView(R.id.pdd_sum_price)
+    TextView pdd_sum_price;
+    @BindView(R.id.last_month_Settlement)
+    TextView last_month_Settlement;
+    @BindView(R.id.thismonth_settlement)
+    TextView thismonth_settlement;
+    @BindView(R.id.last_month_payment)
+    TextView last_month_payment;
+    @BindView(R.id.today_payment)
+    TextView today_payment;
+    @BindView(R.id.today_payment_share)
+    TextView today_payment_share;
+    @BindView(R.id.yesterday_payment)
+    TextView yesterday_payment;
+    @BindView(R.id.yesterday_share)
+    TextView yesterday_share;
     private HashMap platforms = new HashMap();
     private String platform = "taobao";
 
@@ -93,11 +129,13 @@ public class ProfitMainActivity extends BaseActivity {
         }
     }
 
+    @OnClick({R.id.tb_layout, R.id.jd_layout, R.id.pdd_layout})
     public void onTbJdPddClick(View view) {
         platform = view.getId() == R.id.jd_layout ? "jd" : view.getId() == R.id.pdd_layout ? "pdd" : "taobao";
         showPlatform();
     }
 
+    @OnClick({R.id.remind1, R.id.remind2, R.id.remind3, R.id.remind4, R.id.remind5, R.id.remind6, R.id.remind7})
     public void onRemindClick(View view) {
         int[] ids = {R.id.remind1, R.id.remind2, R.id.remind3, R.id.remind4, R.id.remind5, R.id.remind6, R.id.remind7};
         for (int i = 0; i < ids.length; i++) {
@@ -107,10 +145,12 @@ public class ProfitMainActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.tixianBtn)
     public void onTixianClick() {
         startActivity(FragmentHostActivity.intent(this, withdrawForm()));
     }
 
+    @OnClick(R.id.right_text_layout)
     public void onMingxiBtnClick() {
         startActivity(new Intent(this, ProfitRecordV3Activity.class));
     }

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.MyCommonAdapter;
@@ -31,10 +33,21 @@ import java.util.Locale;
  * months; no records show the empty view.
  */
 public class ProfitRecordV3Activity extends BaseActivity {
-    LinearLayout right_text_layout, nomessage_layout;
-    TextView right_text, tvDate, nomessage_txt;
+    @BindView(R.id.right_text_layout)
+    LinearLayout right_text_layout;
+    @BindView(R.id.nomessage_layout)
+    LinearLayout nomessage_layout;
+    @BindView(R.id.right_text)
+    TextView right_text;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.nomessage_txt)
+    TextView nomessage_txt;
+    @BindView(R.id.profit_record_listview)
     RecyclerView profit_record_listview;
+    @BindView(R.id.nomessage_logo)
     ImageView nomessage_logo;
+    @BindView(R.id.cleardata_layout)
     FrameLayout cleardata_layout;
     private final List<HashMap> records = new ArrayList<>();
     private MyCommonAdapter<HashMap> adapter;
@@ -60,12 +73,14 @@ public class ProfitRecordV3Activity extends BaseActivity {
         load();
     }
 
+    @OnClick(R.id.tv_date_layout)
     public void selectDate() {
         Calendar now = Calendar.getInstance();
         new DatePickerDialog(this, (picker, year, monthOfYear, day) -> showMonth(year, monthOfYear),
                 now.get(Calendar.YEAR), now.get(Calendar.MONTH), 1).show();
     }
 
+    @OnClick(R.id.cleardata_layout)
     public void reSearchOnclick(View view) {
         month = "";
         tvDate.setText("全部");

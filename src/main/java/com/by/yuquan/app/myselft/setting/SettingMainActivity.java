@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.R;
@@ -32,12 +34,44 @@ import java.util.HashMap;
  * back; it also authorises Taobao, clears the cache, checks for updates and logs out.
  */
 public class SettingMainActivity extends BaseActivity {
+    @BindView(R.id.right_text_layout)
     LinearLayout right_text_layout;
-    TextView right_text, userid, nicheng_text, wxNumber_text, totalcachesize, weixin_right_txt, bingding_mobile_txt,
-            bingding_zfb_txt, zfbNumber_text, weixin_binding_right_txt, versionName, taobao_shouquan, realname_label,
-            realname_text, changeRealname;
+    @BindView(R.id.right_text)
+    TextView right_text;
+    @BindView(R.id.userid)
+    TextView userid;
+    @BindView(R.id.nicheng_text)
+    TextView nicheng_text;
+    @BindView(R.id.wxNumber_text)
+    TextView wxNumber_text;
+    @BindView(R.id.totalcachesize)
+    TextView totalcachesize;
+    @BindView(R.id.weixin_right_txt)
+    TextView weixin_right_txt;
+    @BindView(R.id.bingding_mobile_txt)
+    TextView bingding_mobile_txt;
+    @BindView(R.id.bingding_zfb_txt)
+    TextView bingding_zfb_txt;
+    @BindView(R.id.zfbNumber_text)
+    TextView zfbNumber_text;
+    @BindView(R.id.weixin_binding_right_txt)
+    TextView weixin_binding_right_txt;
+    @BindView(R.id.versionName)
+    TextView versionName;
+    @BindView(R.id.taobao_shouquan)
+    TextView taobao_shouquan;
+    @BindView(R.id.realname_label)
+    TextView realname_label;
+    @BindView(R.id.realname_text)
+    TextView realname_text;
+    @BindView(R.id.changeRealname)
+    TextView changeRealname;
+    @BindView(R.id.user_logo)
     ImageView user_logo;
-    RelativeLayout bingding_mobile_layout, setting_ip;
+    @BindView(R.id.bingding_mobile_layout)
+    RelativeLayout bingding_mobile_layout;
+    @BindView(R.id.setting_ip)
+    RelativeLayout setting_ip;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,53 +118,65 @@ public class SettingMainActivity extends BaseActivity {
         startActivityForResult(new Intent(this, screen), 0);
     }
 
+    @OnClick(R.id.changeNickname)
     public void changeNickname() {
         open(ChangeNickNameActivity.class);
     }
 
+    @OnClick(R.id.changeRealname)
     public void changeRealname() {
         open(ChangeRealNameActivity.class);
     }
 
+    @OnClick(R.id.weixNumber_layout)
     public void addWeiNumber() {
         open(WeixNumberActivity.class);
     }
 
     /** Binding a mobile goes through the code screen, whose inviter page then binds it to this account. */
+    @OnClick(R.id.bingding_mobile_layout)
     public void setMobile() {
         startActivityForResult(new Intent(this, LoginSelectActivity.class).putExtra("isBind", true), 0);
     }
 
+    @OnClick(R.id.chagedPhone)
     public void chagedPhone() {
         open(ChangePhoneActivity.class);
     }
 
+    @OnClick(R.id.chagedPWD)
     public void chagedPWD() {
         open(ChangePWDActivity.class);
     }
 
+    @OnClick(R.id.bingding_zfb_layout)
     public void bindingZFB() {
         open(BindingZfbActivity.class);
     }
 
+    @OnClick(R.id.privacy_settings_layout)
     public void setPrivacy() {
         open(PrivacySettingsActivity.class);
     }
 
+    @OnClick(R.id.setting_ip)
     public void onSettingIPClcik(View view) {
         open(SettingIpActivity.class);
     }
 
+    @OnClick(R.id.setting_clear)
     public void clearMemory() {
         SettingUtils.clearCache(this);
         totalcachesize.setText(SettingUtils.cacheSize(this));
         ToastUtils.showCenter(this, "清除成功");
     }
 
+    @OnClick(R.id.exit_login)
     public void exitLoginClick() {
         SettingUtils.logout(this);
     }
 
+    @OnClick(R.id.checkappupdate)
     public void checkappupdate() {
         UpdateAppUtil.getInstance(this).updateApp(false, new Handler(Looper.getMainLooper(), msg -> {
             if (msg.what == 0) {
@@ -149,21 +195,27 @@ public class SettingMainActivity extends BaseActivity {
 
     /** Rows whose screens this app does not have (editing, WeChat binding, labels, reminders,
      * transaction password) do nothing. */
+    @OnClick(R.id.right_text_layout)
     public void onEditBtnClick() {
     }
 
+    @OnClick(R.id.bingding_wx_layout)
     public void bindingWX() {
     }
 
+    @OnClick(R.id.myLabelLayout)
     public void myLabelClick() {
     }
 
+    @OnClick(R.id.messageremind_layout)
     public void settingMsgRemid() {
     }
 
+    @OnClick(R.id.rl_set_password)
     public void setTransactionPWD() {
     }
 
+    @OnClick(R.id.taobaorenzheng)
     public void taobaorenzheng() {
         BaiChuanUtils.getInstance(this).auth(Url.getInstance().AUTH_TAOBAO);
     }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
@@ -14,6 +16,7 @@ import com.by.yuquan.app.base.BaseActivity;
  * A page of the "url" extra in the system web view, titled with the page's own title.
  */
 public class AutoTitleWeb_googel_ViewActiuvity extends BaseActivity {
+    @BindView(R.id.webView)
     DWebView1 webView;
 
     @Override
@@ -30,6 +33,7 @@ public class AutoTitleWeb_googel_ViewActiuvity extends BaseActivity {
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
+    @OnClick(R.id.titleBar_back)
     public void back() {
         finish();
     }

@@ -3,6 +3,7 @@ package com.by.yuquan.app.myselft.profit;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,12 +18,16 @@ import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity;
 import com.by.yuquan.app.myselft.setting.BindingZfbActivity;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.base.greendao.entity.DbManager;
+import com.by.yuquan.base.greendao.entity.DownImageTable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -172,5 +177,19 @@ public class MoneyTest extends AppTestBase {
         login("13900000002", "op8888");
         ExchangeRecordActivity empty = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
         waitUntil(() -> empty.findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void storedImagesComeFirstAndTheResourceOtherwise() {
+        BitmapDrawable resource = (BitmapDrawable) ImageUtils.getNodata_img(app, R.mipmap.no_msg_bg);
+        assertEquals(48, resource.getBitmap().getWidth());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(7, 5, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        DbManager.getInstance(app).getDaoSession().getDownImageTableDao()
+                .insert(new DownImageTable(null, app.getPackageName() + "nodata_img.png", png.toByteArray()));
+        BitmapDrawable stored = (BitmapDrawable) ImageUtils.getNodata_img(app, R.mipmap.no_msg_bg);
+        assertEquals(7, stored.getBitmap().getWidth());
+        assertTrue(ImageUtils.getLoading_img(app) == null);
     }
 }

@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
@@ -36,10 +38,35 @@ import java.util.HashMap;
  * is on its way, the account (changed on the account screen), the rules; "all" fills the amount.
  */
 public class ExtractCashFragment extends BaseFragment {
+    @BindView(R.id.right_text_layout)
     LinearLayout right_text_layout;
-    TextView right_text, jifenbaoNum, ketixian, tixianzhong, zhifuName, changedZhiFuType, tixian_guize, tishi_guize,
-            zhanghao, jifenbaoNum_txt, ketixian_txt, tixianzhong_txt;
+    @BindView(R.id.right_text)
+    TextView right_text;
+    @BindView(R.id.jifenbaoNum)
+    TextView jifenbaoNum;
+    @BindView(R.id.ketixian)
+    TextView ketixian;
+    @BindView(R.id.tixianzhong)
+    TextView tixianzhong;
+    @BindView(R.id.zhifuName)
+    TextView zhifuName;
+    @BindView(R.id.changedZhiFuType)
+    TextView changedZhiFuType;
+    @BindView(R.id.tixian_guize)
+    TextView tixian_guize;
+    @BindView(R.id.tishi_guize)
+    TextView tishi_guize;
+    @BindView(R.id.zhanghao)
+    TextView zhanghao;
+    @BindView(R.id.jifenbaoNum_txt)
+    TextView jifenbaoNum_txt;
+    @BindView(R.id.ketixian_txt)
+    TextView ketixian_txt;
+    @BindView(R.id.tixianzhong_txt)
+    TextView tixianzhong_txt;
+    @BindView(R.id.zhifubao_logo)
     ImageView zhifubao_logo;
+    @BindView(R.id.tixian_edt)
     EditText tixian_edt;
 
     /** What a withdraw form is handed once the user record and the user config have loaded. */
@@ -145,6 +172,7 @@ public class ExtractCashFragment extends BaseFragment {
         }, form);
     }
 
+    @OnClick(R.id.submit)
     public void submit() {
         String amount = tixian_edt.getText().toString().trim();
         if (amountAllowed(this, amount, ketixian.getText().toString())) {
@@ -152,18 +180,22 @@ public class ExtractCashFragment extends BaseFragment {
         }
     }
 
+    @OnClick(R.id.tiquAll_layout)
     public void onAllClick() {
         tixian_edt.setText(ketixian.getText());
     }
 
+    @OnClick(R.id.changedZhiFuType)
     public void changedZhiFuType() {
         startActivity(new Intent(getContext(), AddAccountNumberActivity.class));
     }
 
+    @OnClick(R.id.zhifu_layout)
     public void zhifuLayoutClick() {
         startActivity(new Intent(getContext(), AddAccountNumberActivity.class));
     }
 
+    @OnClick(R.id.right_text_layout)
     public void right_text_layout() {
         startActivity(new Intent(getContext(), ExtractcashDetailed_tx_Activity.class));
     }

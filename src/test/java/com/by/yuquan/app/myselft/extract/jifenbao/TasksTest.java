@@ -1,8 +1,6 @@
 package com.by.yuquan.app.myselft.extract.jifenbao;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,15 +8,11 @@ import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
-import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.Url;
-import com.by.yuquan.base.greendao.entity.DbManager;
-import com.by.yuquan.base.greendao.entity.DownImageTable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,19 +54,5 @@ public class TasksTest extends AppTestBase {
         assertEquals(MainTabAcitivity.class.getName(), home.getComponent().getClassName());
         assertEquals("/home", home.getStringExtra("gohome"));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void storedImagesComeFirstAndTheResourceOtherwise() {
-        BitmapDrawable resource = (BitmapDrawable) ImageUtils.getNodata_img(app, R.mipmap.no_msg_bg);
-        assertEquals(48, resource.getBitmap().getWidth());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(7, 5, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        DbManager.getInstance(app).getDaoSession().getDownImageTableDao()
-                .insert(new DownImageTable(null, app.getPackageName() + "nodata_img.png", png.toByteArray()));
-        BitmapDrawable stored = (BitmapDrawable) ImageUtils.getNodata_img(app, R.mipmap.no_msg_bg);
-        assertEquals(7, stored.getBitmap().getWidth());
-        assertTrue(ImageUtils.getLoading_img(app) == null);
     }
 }

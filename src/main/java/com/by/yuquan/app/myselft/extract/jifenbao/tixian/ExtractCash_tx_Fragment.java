@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
@@ -32,11 +34,35 @@ import java.util.HashMap;
  * the server, "all" fills the amount, the bind links lead to the binding screens.
  */
 public class ExtractCash_tx_Fragment extends BaseFragment {
+    @BindView(R.id.right_text_layout)
     LinearLayout right_text_layout;
-    TextView right_text, ketixian, tixian_guize, zhifubao_num_txt, gobing_wx, gobing_zfb, weixin_num_txt, tixian_name;
+    @BindView(R.id.right_text)
+    TextView right_text;
+    @BindView(R.id.ketixian)
+    TextView ketixian;
+    @BindView(R.id.tixian_guize)
+    TextView tixian_guize;
+    @BindView(R.id.zhifubao_num_txt)
+    TextView zhifubao_num_txt;
+    @BindView(R.id.gobing_wx)
+    TextView gobing_wx;
+    @BindView(R.id.gobing_zfb)
+    TextView gobing_zfb;
+    @BindView(R.id.weixin_num_txt)
+    TextView weixin_num_txt;
+    @BindView(R.id.tixian_name)
+    TextView tixian_name;
+    @BindView(R.id.cash_number)
     EditText cash_number;
-    RelativeLayout zhifubao_layout, weixin_layout;
-    CheckBox check_zfb, check_wx;
+    @BindView(R.id.zhifubao_layout)
+    RelativeLayout zhifubao_layout;
+    @BindView(R.id.weixin_layout)
+    RelativeLayout weixin_layout;
+    @BindView(R.id.check_zfb)
+    CheckBox check_zfb;
+    @BindView(R.id.check_wx)
+    CheckBox check_wx;
+    @BindView(R.id.submit)
     Button submit;
     private String rule = "";
 
@@ -80,6 +106,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         check_wx.setChecked(!alipay);
     }
 
+    @OnClick(R.id.submit)
     public void tixian() {
         String amount = cash_number.getText().toString().trim();
         if (ExtractCashFragment.amountAllowed(this, amount, ketixian.getText().toString())) {
@@ -88,22 +115,27 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         }
     }
 
+    @OnClick(R.id.tiquAll_layout)
     public void tiquAll_layout() {
         cash_number.setText(ketixian.getText());
     }
 
+    @OnClick(R.id.show_guize_layout)
     public void showGuizeClick() {
         new NoTransactionPwdDialog(getContext(), R.style.common_dialog, rule, "知道了", (dialog, confirm) -> dialog.dismiss()).show();
     }
 
+    @OnClick(R.id.gobing_zfb)
     public void gobing_zfbClick() {
         startActivity(new Intent(getContext(), BindingZfbActivity.class));
     }
 
+    @OnClick(R.id.gobing_wx)
     public void gobing_wxClick() {
         startActivity(new Intent(getContext(), WeixNumberActivity.class));
     }
 
+    @OnClick(R.id.right_text_layout)
     public void right_text_layout() {
         startActivity(new Intent(getContext(), ExtractcashDetailed_tx_Activity.class));
     }
