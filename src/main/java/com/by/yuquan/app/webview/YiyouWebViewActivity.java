@@ -57,6 +57,7 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
     private CompletionHandler<String> scan_handler;
     private CompletionHandler<String> albc_handler;
     private CompletionHandler<String> completeHandler;
+    private Object albc_params;
     @Override
     public void onClick(View v) {
     }
@@ -117,6 +118,7 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
                 }
                 completeHandler.complete(res);
             } catch (Exception e) {
+                completeHandler.complete(res);
             }
         } else if (requestCode == REQUEST_TAKE_CODE) {
             try {
@@ -131,6 +133,7 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
                 }
                 completeHandler.complete(res);
             } catch (Exception e) {
+                completeHandler.complete(res);
             }
         }
         else if (requestCode==5) {
@@ -216,13 +219,14 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
         @JavascriptInterface
         public void albcAuth(final Object params, CompletionHandler<String> handler) {
             albc_handler=handler;
+            albc_params=params;
             if(taoBaoQuanDaoDialog==null){
                 taoBaoQuanDaoDialog=new TaoBaoQuanDaoDialog(YiyouWebViewActivity.this, R.style.dialog,"由于淘宝需要对渠道加强精细化管理，邀请您进行淘宝身份认证操作，届时没有进行身份认证得，将可能无法" +
                         "分享推广淘宝商品功能，请您提前认证。",new TaoBaoQuanDaoDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         try {
-                            oauth_url=((JSONObject)params).getString("url");
+                            oauth_url=((JSONObject)albc_params).getString("url");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -255,12 +259,12 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
 
         @JavascriptInterface
         public void FNScanner(final Object params, CompletionHandler<String> handler) {
+            scan_handler=handler;
             if (ContextCompat.checkSelfPermission(YiyouWebViewActivity.this, Manifest.permission.CAMERA) !=
                     PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(YiyouWebViewActivity.this,
                         new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_SCAN);
             } else {
-                scan_handler=handler;
                 Intent intent = new Intent(YiyouWebViewActivity.this, CaptureActivity.class);
                 startActivityForResult(intent,1);
             }
@@ -336,11 +340,29 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
         String picPath = null;
-        if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            picPath = cursor.getString(column_index);
+        if (cursor == null) {
+            return null;
         }
-        cursor.close();
+        try {
+            if (cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                picPath = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
         return picPath;
+    }
+
+    /**
+     * 相机权限授予后继续网页请求的扫码
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_SCAN && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
+        }
     }
 }

@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebSettings;
 
 import com.by.yuquan.app.AppTestBase;
 import com.by.yuquan.app.R;
@@ -28,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -40,6 +44,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +125,7 @@ public class WebPagesTest extends AppTestBase {
         YiyouWebViewActivity page = page(new Intent()).get();
         assertEquals("http://h5.example/page", engine(page).getLastLoadedUrl());
         assertTrue(page.webView.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.getSettings().getMixedContentMode());
         assertTrue(engine(page).getJavascriptInterface("_dsbridge") instanceof DWebView.JsBridge);
 
         Object[][] links = {{"https://detail.taobao.com/item.htm?id=1001", ShopTaobaoInfoactivity.class, "车载充电器快充"},
@@ -136,6 +142,8 @@ public class WebPagesTest extends AppTestBase {
         assertTrue(follow(page, "https://m.vip.com/product-123-4001.html"));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(AutoWebViewActivity1.class.getName() + " " + Url.getInstance().WEIPEIHUI_DETAIL_URL, opened(page));
+        // a JD address that is no product page is followed as it is
+        assertFalse(follow(page, "https://item.jd.com/product/list"));
 
         assertTrue(follow(page, "https://detail.taobao.com/item.htm?id=9999"));
         waitUntil(() -> "https://detail.taobao.com/item.htm?id=9999".equals(engine(page).getLastLoadedUrl()));
@@ -165,10 +173,18 @@ public class WebPagesTest extends AppTestBase {
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         String base64 = Base64.encodeToString(png, Base64.NO_WRAP);
 
-        MediaStoreProvider.picture = file(app.getCacheDir(), "picked.png", png);
+        // a picked picture that can't be read answers empty
+        MediaStoreProvider.picture = new File(app.getCacheDir(), "gone.png");
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         callApp(page, "getPicture", "{}");
         Intent pick = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        idle();
+        assertEquals("window[\"cb\"]&&window[\"cb\"](\"\")", engine(page).getLastEvaluatedJavascript());
+
+        MediaStoreProvider.picture = file(app.getCacheDir(), "picked.png", png);
+        callApp(page, "getPicture", "{}");
+        pick = shadowOf(page).getNextStartedActivity();
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         idle();
         assertEquals("window[\"cb\"]&&window[\"cb\"](" + JSONObject.quote("data:image/jpeg;base64," + base64) + ")", engine(page).getLastEvaluatedJavascript());
@@ -187,8 +203,12 @@ public class WebPagesTest extends AppTestBase {
         idle();
         assertTrue(engine(page).getLastEvaluatedJavascript().contains(base64));
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // without the camera the scan waits for it and starts once it is allowed
         callApp(page, "FNScanner", "{}");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent scan = shadowOf(page).getNextStartedActivity();
         ActivityController<CaptureActivity> scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup();
         type(scanner.get(), R.id.et_code, "6901234567892");
@@ -196,6 +216,8 @@ public class WebPagesTest extends AppTestBase {
         shadowOf(page).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
         idle();
         assertTrue(engine(page).getLastEvaluatedJavascript().endsWith("(\"6901234567892\")"));
+        callApp(page, "FNScanner", "{}");
+        assertEquals(CaptureActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         callApp(page, "albcAuth", "{\"url\":\"https://oauth.example/tb\"}");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
@@ -221,6 +243,17 @@ public class WebPagesTest extends AppTestBase {
         assertEquals(Arrays.asList(2), returned);
         page.callJs("showMsg", new ArrayList<>(Arrays.asList("it's", "a\\b")), null);
         assertEquals("javascript:showMsg('it\\'s','a\\\\b')", engine(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void backLeavesAFullScreenVideoAndKeepsThePage() {
+        YiyouWebViewActivity page = page(new Intent()).get();
+        boolean[] hidden = {false};
+        page.webView.getWebChromeClient().onShowCustomView(new View(page), () -> hidden[0] = true);
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(hidden[0]);
+        assertFalse(page.isFinishing());
     }
 
     @Test

@@ -185,6 +185,9 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 								isLoadGoodInfoFail = true;
 								webView.loadUrl(loadUrl);
 							}
+						} else {
+							isLoadGoodInfoFail = true;
+							webView.loadUrl(loadUrl);
 						}
 						break;
 					case 21://京东的跳转
@@ -218,6 +221,9 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 								isLoadGoodInfoFail = true;
 								webView.loadUrl(loadUrl);
 							}
+						} else {
+							isLoadGoodInfoFail = true;
+							webView.loadUrl(loadUrl);
 						}
 						break;
 				}
@@ -268,8 +274,8 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 		webSetting.setSavePassword(true);
 		webSetting.setSaveFormData(true);
 		webSetting.setPluginsEnabled(true);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //适配5.0不允许http和https混合使用情况
-			webSetting.setMixedContentMode(0);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //https页面不加载http内容
+			webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		try {
 			if (webView.getX5WebViewExtension() != null) {
@@ -676,7 +682,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 						goodId.indexOf(".html"));
 				getGoodsInfo(21, goodId1);
 			} catch (Exception e) {
-
+				return false;
 			}
 			return true;
 		}else if(url.startsWith("https://m.vip.com/product")){
@@ -854,6 +860,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 			}
 			if (customView != null) {
 				hideCustomView(webView);
+				return true;
 			} else {
 				if (keyCode == KeyEvent.KEYCODE_BACK && webView != null
 						&& webView.canGoBack()) {
@@ -882,8 +889,9 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 		sub.append(js);
 		sub.append("(");
 		for (int i = 0; i < array.size(); i++) {
-			// 转义参数中的反斜杠和单引号，避免破坏js字符串
-			String arg = String.valueOf(array.get(i)).replace("\\", "\\\\").replace("'", "\\'");
+			// 转义参数中的反斜杠、单引号和换行，避免破坏js字符串
+			String arg = String.valueOf(array.get(i)).replace("\\", "\\\\").replace("'", "\\'")
+					.replace("\n", "\\n").replace("\r", "\\r");
 			if (i < array.size() - 1) {
 				sub.append("'" + arg + "'");
 				sub.append(",");
