@@ -9,14 +9,15 @@ import android.view.ViewGroup;
  * Replacement for the load-more wrapper library (stub; not served by a registry). After the
  * wrapped rows comes one footer: while loading more is enabled the footer view, whose binding
  * (the list reaching its end) asks the listener for more; once disabled the no-more view when
- * that is enabled, else nothing. The load-failed view is kept for a caller that reports
- * failures; this app reports none. Any change of the wrapped rows redraws the whole list.
+ * that is enabled, else nothing. A failure the caller reports shows the load-failed view instead,
+ * and a tap on it shows the footer again, which asks once more. Any change of the wrapped rows
+ * redraws the whole list.
  */
 public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int FOOTER = -1001, NO_MORE = -1002;
+    private static final int FOOTER = -1001, NO_MORE = -1002, FAILED = -1003;
     private final RecyclerView.Adapter inner;
     private int footerLayout, noMoreLayout, failedLayout;
-    private boolean showNoMore, loadMore = true;
+    private boolean showNoMore, loadFailed, loadMore = true;
     private OnLoadMoreListener listener;
     public View mFooterView;
 
@@ -28,6 +29,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class Enabled {
         public void setLoadMoreEnabled(boolean enabled) {
             loadMore = enabled;
+        }
+
+        public void setLoadFailed(boolean failed) {
+            loadFailed = failed;
+            notifyDataSetChanged();
         }
     }
 
@@ -87,7 +93,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private int footerType() {
-        return loadMore ? FOOTER : showNoMore ? NO_MORE : 0;
+        return loadFailed ? FAILED : loadMore ? FOOTER : showNoMore ? NO_MORE : 0;
     }
 
     @Override
@@ -102,13 +108,15 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType != FOOTER && viewType != NO_MORE) {
+        if (viewType != FOOTER && viewType != NO_MORE && viewType != FAILED) {
             return inner.onCreateViewHolder(parent, viewType);
         }
-        int layout = viewType == FOOTER ? footerLayout : noMoreLayout;
+        int layout = viewType == FOOTER ? footerLayout : viewType == NO_MORE ? noMoreLayout : failedLayout;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         if (viewType == FOOTER) {
             mFooterView = view;
+        } else if (viewType == FAILED) {
+            view.setOnClickListener(v -> new Enabled().setLoadFailed(false));
         }
         return new RecyclerView.ViewHolder(view) {
         };

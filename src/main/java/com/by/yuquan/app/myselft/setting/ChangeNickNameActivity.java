@@ -58,6 +58,9 @@ public class ChangeNickNameActivity extends BaseActivity {
         } catch (Exception e) {
             return;
         }
+        if (USERINFO == null) {
+            return;
+        }
 
         initView();
 
@@ -70,7 +73,7 @@ public class ChangeNickNameActivity extends BaseActivity {
                 USERINFO.remove("nickname");
                 USERINFO.addProperty("nickname", userNickName.getText().toString().trim());
                 SharedPreferencesUtils.put(ChangeNickNameActivity.this, "USERINFO", new Gson().toJson(USERINFO));
-                backNickName = userNickName.getText().toString();
+                backNickName = userNickName.getText().toString().trim();
                 finish();
                 return false;
             }
@@ -119,7 +122,7 @@ public class ChangeNickNameActivity extends BaseActivity {
     }
     @OnClick(R.id.submit)
     public void submit() {
-        String nickname = userNickName.getText().toString();
+        String nickname = userNickName.getText().toString().trim();
         MySelfService.getInstance(ChangeNickNameActivity.this).changeUserInfo("", "", nickname, "", "", "", "", "", new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap map) {

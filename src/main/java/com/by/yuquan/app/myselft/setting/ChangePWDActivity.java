@@ -95,6 +95,9 @@ public class ChangePWDActivity extends BaseActivity {
         } catch (Exception e) {
             return;
         }
+        if (USERINFO == null) {
+            return;
+        }
         mobile = String.valueOf(USERINFO.get("mobile")).replace("\"", "");
 
         initView();

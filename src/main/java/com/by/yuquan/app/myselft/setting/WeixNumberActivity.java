@@ -75,6 +75,9 @@ public class WeixNumberActivity extends BaseActivity {
         }catch (Exception e){
             return;
         }
+        if (USERINFO == null) {
+            return;
+        }
         setTitleName("微信号");
         // A missing key and a JSON null both become the text "null", which is skipped. A JSON
         // string such as "\"wx123\"" loses its quotes and becomes wx123.

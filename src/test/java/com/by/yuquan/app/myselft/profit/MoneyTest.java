@@ -129,6 +129,23 @@ public class MoneyTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRecordsPageShowsTheFailedFooterWhoseTapAsksForItAgain() {
+        ExtractcashDetailed_tx_Activity records = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.listView);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView instanceof android.widget.TextView);
+        View failed = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("加载失败，点击重试", ((android.widget.TextView) failed).getText().toString());
+        login("13800000001", "abc123");
+        click(failed);
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(12);
+            return list.getAdapter().getItemCount() == 13 && last != null && last.itemView instanceof android.widget.TextView;
+        });
+        assertEquals("没有更多了", ((android.widget.TextView) list.findViewHolderForAdapterPosition(12).itemView).getText().toString());
+    }
+
+    @Test
     public void theCreditWithdrawFormMovesCreditsToWithdrawing() {
         server.userByMobile("13800000001").addProperty("withdraw_to", "xiaoyou@alipay.example");
         login("13800000001", "abc123");

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +52,13 @@ public class AccountSettingsTest extends AppTestBase {
             ShadowActivity shadow = shadowOf(activity);
             assertEquals(screen[4], shadow.getResultCode());
             assertEquals(value, shadow.getResultIntent().getStringExtra((String) screen[3]));
+        }
+    }
+
+    @Test
+    public void theEditScreensOpenWithNoStoredUserInfo() {
+        for (Class<? extends Activity> screen : Arrays.asList(ChangeNickNameActivity.class, WeixNumberActivity.class, ChangePWDActivity.class)) {
+            assertFalse(open(screen).isFinishing());
         }
     }
 

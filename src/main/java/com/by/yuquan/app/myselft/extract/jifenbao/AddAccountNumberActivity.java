@@ -136,10 +136,9 @@ public class AddAccountNumberActivity extends BaseActivity {
             try {
                 resultDataMap = new Gson().fromJson(userInfoData, HashMap.class);
                 try {
-                    // String.valueOf turns a missing key into "null", which is not empty, so only
-                    // an empty withdraw_to gives false. If Gson returned null, get throws and the
-                    // catch sets false.
-                    if (TextUtils.isEmpty(String.valueOf(resultDataMap.get("withdraw_to")))) {//如果为空可以存在
+                    // A missing, null or empty withdraw_to gives false. If Gson returned null, get
+                    // throws and the catch sets false.
+                    if (resultDataMap.get("withdraw_to") == null || TextUtils.isEmpty(String.valueOf(resultDataMap.get("withdraw_to")))) {//如果为空可以存在
                         isEdit = false;
                     } else {
                         isEdit = true;

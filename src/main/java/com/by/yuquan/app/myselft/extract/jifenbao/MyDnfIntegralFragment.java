@@ -383,7 +383,9 @@ public class MyDnfIntegralFragment extends BaseFragment {
 
                                 // The credit label is stored under "titleInfo" as JSON keyed
                                 // "credit1", e.g. {"credit1":"积分"}.
-                                ruleTitle = String.valueOf(info.get("credit"));
+                                if (info != null) {
+                                    ruleTitle = String.valueOf(info.get("credit"));
+                                }
                                 HashMap hashMap = new HashMap();
                                 hashMap.put("credit1", ruleTitle);
 

@@ -161,9 +161,9 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                         int offset = list.size();
                         list.addAll(result);
                         if (page == 1) {
-                            adapter.notifyItemRangeChanged(offset, list.size());
+                            adapter.notifyItemRangeInserted(offset, result.size());
                         } else {
-                            adapter.notifyItemRangeChanged(offset, list.size());
+                            adapter.notifyItemRangeInserted(offset, result.size());
                         }
 
                         break;
@@ -188,7 +188,14 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 
             @Override
             public void fail(HashMap t) {
-
+                // The page is asked again when the load-failed footer is tapped.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ExtractcashDetailed_tx_Activity.this.page = page - 1;
+                        loadMoreEnabled.setLoadFailed(true);
+                    }
+                });
             }
 
             @Override
