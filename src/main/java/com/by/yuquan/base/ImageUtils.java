@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -71,6 +72,10 @@ public class ImageUtils {
 
         InputStream is = context.getResources().openRawResource(resId);
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
 
         return bitmap;
 
@@ -286,7 +291,7 @@ public class ImageUtils {
 
             String suffix = "_WH_";
             String[] split = url.split(suffix);
-            if (split.length > 0) {
+            if (split.length > 1) {
                 String suffix1 = "X";
                 String downUrl = split[1];
                 if (downUrl.contains(".png")) {
@@ -321,7 +326,7 @@ public class ImageUtils {
         //循环判断如果压缩后图片是否大于IMAGESIZE(500KB),大于继续压缩
         while (baos.toByteArray().length / 1024 > IMAGESIZE) {
             baos.reset();
-            image.compress(Bitmap.CompressFormat.PNG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
             if (options <= 0) {
                 break;

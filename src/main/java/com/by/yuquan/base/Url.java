@@ -281,10 +281,6 @@ public class Url {
         ASSOCIATE_WORD = BASEURL + PROJECTROOT + "/amoy_v2/home/associate-word";
         KEY_CARD_ENOUGH = BASEURL + PROJECTROOT + "/amoy_v2/key-card/is-key-card-enough";
         KEY_CARD_OLI_DEDUCE = BASEURL + PROJECTROOT + "/amoy_v2/key-card/oli-deduce";
-        // Ends with "id=", so the caller appends the id value directly. The order version and the
-        // task version differ only in the type parameter.
-        SCRAPCARD = BASE_HTML_URL + "/scrapCard?type=order&id=";
-        SCRAPCARD_TASK = BASE_HTML_URL + "/scrapCard?type=task&id=";
         /**
          * 写日志相关的请求
          */
@@ -469,7 +465,7 @@ public class Url {
 
         INVITATION_URL = BASEURL + PROJECTROOT + "/amoy/user/invite";//回去图片的接口
         INVITATION_POSTER_URL = BASEURL + PROJECTROOT + "/amoy/user/invite-poster";//回去邀请海报的接口
-        INVITE_POSTER_PRE = BASEURL + PROJECTROOT + "/amoy/user/invite-poster-pre ";//回去邀请推客的接口
+        INVITE_POSTER_PRE = BASEURL + PROJECTROOT + "/amoy/user/invite-poster-pre";//回去邀请推客的接口
         /**
          * 我的团队活粉丝详情
          */
@@ -527,6 +523,10 @@ public class Url {
         if (TextUtils.isEmpty(BASE_HTML_URL)) {
             BASE_HTML_URL = "file://" + DEFAULT_CACHE_DIR + "/dist/index.html#";
         }
+        // Ends with "id=", so the caller appends the id value directly. The order version and the
+        // task version differ only in the type parameter.
+        SCRAPCARD = BASE_HTML_URL + "/scrapCard?type=order&id=";
+        SCRAPCARD_TASK = BASE_HTML_URL + "/scrapCard?type=task&id=";
         USER_SECRET = BASEURL + PROJECTROOT + "/amoy/user/secret";
         USER_GET_USER_AGREEMENT = BASEURL + PROJECTROOT + "/amoy/user/get-user-agreement";
         USER_GET_USER_AGREEMENT_TIPS = BASEURL + PROJECTROOT + "/amoy/user/secret-tips";

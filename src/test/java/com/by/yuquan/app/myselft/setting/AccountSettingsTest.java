@@ -209,6 +209,8 @@ public class AccountSettingsTest extends AppTestBase {
         assertEquals(server.baseUrl() + "/web/#/buyCard", Url.getInstance().BUY_CARD);
 
         Url.getInstance().init(0, "", "");
+        // with no page address the pages, the scratch card among them, are the local copy's
+        assertEquals(Url.getInstance().BUY_CARD.replace("/buyCard", "/scrapCard?type=task&id="), Url.getInstance().SCRAPCARD_TASK);
         app.onCreate();
         assertEquals(server.baseUrl() + "/api/1/amoy/user/user-info", Url.getInstance().USER_INFO);
         assertEquals(3, SharedPreferencesUtils.get(app, "ip_state", 0));
