@@ -302,16 +302,15 @@ public class MyInviterDetailActivity extends BaseActivity{
                                 } catch (Exception e) {
                                 }
 
-                                // This screen finishes only in the else branch; after the one-tab
-                                // route it stays on the back stack.
+                                // This screen finishes after either route, leaving the back stack.
                                 LinkedTreeMap oneTabInfo = BottonTabUtils.isOneTab();
                                 if(oneTabInfo != null){
                                     ActivityManager.getInstance().startActivity(MyInviterDetailActivity.this,oneTabInfo);
                                 }else{
                                     Intent intent1=new Intent(MyInviterDetailActivity.this,MainTabAcitivity.class);
                                     startActivity(intent1);
-                                    finish();
                                 }
+                                finish();
 
                             } catch (Exception e) {
                                 e.printStackTrace();

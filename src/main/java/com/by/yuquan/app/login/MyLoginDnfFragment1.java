@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
+import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -58,9 +59,9 @@ public class MyLoginDnfFragment1 extends BaseFragment  {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_look:
-                // look holds the state before this tap. It starts false, so the first tap applies
-                // the password mask; then it flips.
-                if(look){//可见
+                // look holds the state before this tap. It starts false (masked), so the first tap
+                // shows the password; then it flips.
+                if(!look){//可见
                     etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }else {
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -84,7 +85,8 @@ public class MyLoginDnfFragment1 extends BaseFragment  {
 
     /**
      * Both values are trimmed, so spaces around the password are dropped. No local check is made.
-     * Every success callback counts as a login, because no code field is read here.
+     * Every success callback with data counts as a login, because no code field is read here.
+     * A failure shows the answer's message.
      */
     private void requestRegister() {
         String phone=etPhone.getText().toString().trim();
@@ -97,9 +99,12 @@ public class MyLoginDnfFragment1 extends BaseFragment  {
                     @Override
                     public void run() {
                         try {
-                            // A null data throws after USERINFO is written; the catch then skips
-                            // finish and the report.
+                            // An answer without data stores nothing and is told as a failed login.
                             HashMap data = (HashMap) success.get("data");
+                            if (data == null) {
+                                ToastUtils.showCenter(getContext(), "登录失败");
+                                return;
+                            }
                             SharedPreferencesUtils.put(getContext(), "USERINFO", new Gson().toJson(data));
                             SharedPreferencesUtils.put(getContext(), "TOKEN", String.valueOf(data.get("token")));
                             SharedPreferencesUtils.put(getContext(), "USERID", String.valueOf(data.get("uid")));
@@ -128,6 +133,14 @@ public class MyLoginDnfFragment1 extends BaseFragment  {
 
             @Override
             public void fail(final HashMap hashMap) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getContext() != null) {
+                            ToastUtils.showCenter(getContext(), String.valueOf(hashMap.get("msg")));
+                        }
+                    }
+                });
             }
         });
     }

@@ -58,9 +58,14 @@ public class LoginTest extends AppTestBase {
 
         type(activity, R.id.et_phone, "13800000001");
         type(activity, R.id.et_pwd, "wrong1");
+        android.widget.EditText password = activity.findViewById(R.id.et_pwd);
+        click(activity, R.id.iv_look);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+        click(activity, R.id.iv_look);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         click(activity, R.id.rl_go_next);
         waitUntil(() -> server.requests().contains("amoy/auth/login"));
-        idle();
+        waitUntil(() -> "手机号或密码错误".equals(lastToast()));
         assertEquals("", session("TOKEN"));
         assertFalse(activity.isFinishing());
 
@@ -145,6 +150,7 @@ public class LoginTest extends AppTestBase {
     public void anInvalidMobileIsToldAndNotSent() {
         Intent intent = new Intent(app, MyInviterDetailActivity.class).putExtra("mobile", "12345").putExtra("sms_code", "1");
         MyInviterDetailActivity inviter = Robolectric.buildActivity(MyInviterDetailActivity.class, intent).setup().get();
+        waitUntil(() -> server.requests().contains("amoy_v2/auth/get-invite-info"));
         int asked = server.requests().size();
         click(inviter, R.id.rl_go_next);
         assertEquals("请输入正确的手机号", lastToast());
@@ -174,6 +180,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("小优", server.userByMobile("13400000004").get("nickname").getAsString());
         Intent opened = shadowOf(inviter).getNextStartedActivity();
         assertEquals(Url.getInstance().BASE_HTML_URL + "/cardList", opened.getStringExtra("url"));
+        assertTrue(inviter.isFinishing());
     }
 
     @Test
