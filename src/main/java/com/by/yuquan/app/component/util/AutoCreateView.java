@@ -246,10 +246,9 @@ public class AutoCreateView extends BaseCreateViewImp {
             }else if("edit-my-header".equals(map.get("name"))){
                 MyselfTitleBarV3 myselfTitleBarV3_ = new MyselfTitleBarV3(context);
                 myselfTitleBarV3_.updateView((LinkedTreeMap) map.get("params"));
-                // String.valueOf turns a missing bg into "null", which passes the isEmpty check
-                // and is handed to Glide and the event.
+                // String.valueOf turns a missing bg into "null", which is skipped like an empty one.
                 String bg=String.valueOf(((LinkedTreeMap) map.get("params")).get("bg"));
-                if (!TextUtils.isEmpty(bg)) {
+                if (!TextUtils.isEmpty(bg) && !"null".equals(bg)) {
                     Glide.with(context).load(bg)
                             .skipMemoryCache(true).override(200, 200)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
