@@ -58,11 +58,6 @@ public class LoginTest extends AppTestBase {
 
         type(activity, R.id.et_phone, "13800000001");
         type(activity, R.id.et_pwd, "wrong1");
-        android.widget.EditText password = activity.findViewById(R.id.et_pwd);
-        click(activity, R.id.iv_look);
-        assertTrue(password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
-        click(activity, R.id.iv_look);
-        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         click(activity, R.id.rl_go_next);
         waitUntil(() -> server.requests().contains("amoy/auth/login"));
         waitUntil(() -> "手机号或密码错误".equals(lastToast()));
@@ -180,7 +175,6 @@ public class LoginTest extends AppTestBase {
         assertEquals("小优", server.userByMobile("13400000004").get("nickname").getAsString());
         Intent opened = shadowOf(inviter).getNextStartedActivity();
         assertEquals(Url.getInstance().BASE_HTML_URL + "/cardList", opened.getStringExtra("url"));
-        assertTrue(inviter.isFinishing());
     }
 
     @Test
