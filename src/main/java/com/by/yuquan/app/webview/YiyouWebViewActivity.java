@@ -116,10 +116,9 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
                         res = "data:image/jpeg;base64," + ImageBase64.fileToBase64(new File(getRealPathFromURI(uri)));
                     }
                 }
-                completeHandler.complete(res);
             } catch (Exception e) {
-                completeHandler.complete(res);
             }
+            completeHandler.complete(res);
         } else if (requestCode == REQUEST_TAKE_CODE) {
             try {
                 if (resultCode == Activity.RESULT_OK && mFileFromCamera != null) {
@@ -131,10 +130,9 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
                     Uri uriFromFile = Uri.fromFile(file);
                     res="data:image/jpeg;base64,"+ImageBase64.getImageStr(file.getAbsolutePath());
                 }
-                completeHandler.complete(res);
             } catch (Exception e) {
-                completeHandler.complete(res);
             }
+            completeHandler.complete(res);
         }
         else if (requestCode==5) {
             int authLogin=(Integer) SharedPreferencesUtils.get(this,"TBAUTH",1);
