@@ -116,9 +116,9 @@ public class MySelftProfitViewV3 extends LinearLayout {
         super.onWindowVisibilityChanged(visibility);
         // 当V被显示时 visibility = 0  不被显示时为8
         Log.i("YYF", "=====YYF=======onWindowVisibilityChanged======");
-        // 0 is View.VISIBLE. Both loads repeat on every change to visible, and nothing here caches
-        // or cancels earlier requests.
-        if (visibility == 0) {
+        // Both loads repeat on every change to visible, and nothing here caches or cancels earlier
+        // requests.
+        if (visibility == VISIBLE) {
             setProfit();
             getOrders();
         }

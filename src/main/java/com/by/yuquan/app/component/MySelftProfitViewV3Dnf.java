@@ -67,7 +67,7 @@ public class MySelftProfitViewV3Dnf extends LinearLayout {
         super.onWindowVisibilityChanged(visibility);
         // 当V被显示时 visibility = 0  不被显示时为8
         Log.i("YYF", "=====YYF=======onWindowVisibilityChanged======");
-        if (visibility == 0) {
+        if (visibility == VISIBLE) {
             setProfit();
         }
     }

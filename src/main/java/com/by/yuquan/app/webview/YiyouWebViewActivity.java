@@ -97,7 +97,7 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String res="";
-        if(requestCode==1){
+        if(requestCode==REQUEST_CODE_SCAN){
             if (resultCode == Activity.RESULT_OK) {
                 if (null != data) {
                     String content = data.getStringExtra(DECODED_CONTENT_KEY);
@@ -264,14 +264,14 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
                         new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_SCAN);
             } else {
                 Intent intent = new Intent(YiyouWebViewActivity.this, CaptureActivity.class);
-                startActivityForResult(intent,1);
+                startActivityForResult(intent,REQUEST_CODE_SCAN);
             }
         }
     }
 
     private void selectImage() {
         // 打开相册选择图片
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, REQ_CHOOSE);
@@ -293,7 +293,7 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
         String SDPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
         Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         mFileFromCamera = new File(SDPath, System.nanoTime() + ".jpg");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mTakePhotoFile = mFileFromCamera;
             Uri imageUri = Uri.fromFile(mTakePhotoFile);//创建Uri应用其拍摄照片
             it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -318,7 +318,7 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
                 //用于保存调用相机拍照后所生成的文件
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "temp.jpg");
                 Uri fileUri = Uri.fromFile(file);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
@@ -360,7 +360,7 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_SCAN && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
+            startActivityForResult(new Intent(this, CaptureActivity.class), REQUEST_CODE_SCAN);
         }
     }
 }
