@@ -225,7 +225,7 @@ public class AutoCreateView extends BaseCreateViewImp {
                 padding = ScreenTools.instance(context).dip2px(padding);
                 // TextView.setTextSize(float) takes sp, so size 14 means 14sp.
                 itemText.setTextSize(Integer.valueOf(String.valueOf(((LinkedTreeMap) map.get("params")).get("size"))));
-                itemText.setTextColor(ColorUtil.formtColor(String.valueOf(String.valueOf(((LinkedTreeMap) map.get("params")).get("color"))).replace("\"", "")));
+                itemText.setTextColor(ColorUtil.formtColor(String.valueOf(((LinkedTreeMap) map.get("params")).get("color")).replace("\"", "")));
 
                 itemRelative.setPadding(padding, padding, padding, padding);
 
@@ -252,7 +252,6 @@ public class AutoCreateView extends BaseCreateViewImp {
                     Glide.with(context).load(bg)
                             .skipMemoryCache(true).override(200, 200)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .skipMemoryCache(true)
                             .fallback(R.mipmap.myself_title_bg)
                             .error(R.mipmap.myself_title_bg)
                             .into(ivImgBg);

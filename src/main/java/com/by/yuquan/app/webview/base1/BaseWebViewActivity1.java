@@ -251,7 +251,6 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 		platformCode = getIntent().getStringExtra("platformCode");
 		WebSettings webSetting = webView.getSettings();
 		webSetting.setJavaScriptEnabled(true);
-		webSetting.setJavaScriptCanOpenWindowsAutomatically(AppApplication.ISDUG);
 		webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSetting.setUserAgentString(webView.getSettings().getUserAgentString() + " sampleapp" + Url.getInstance().BIZID + "Android");
 		webSetting.setAllowFileAccess(true);

@@ -182,7 +182,6 @@ public class MyDnfIntegralFragment extends BaseFragment {
             }
         });
         rvRecyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvRecyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRecyclerview1.setHasFixedSize(true);
         rvRecyclerview1.setNestedScrollingEnabled(false);
         rvRecyclerview1.setAdapter(myCommonAdapter1);

@@ -160,11 +160,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                         // starts at position 20.
                         int offset = list.size();
                         list.addAll(result);
-                        if (page == 1) {
-                            adapter.notifyItemRangeInserted(offset, result.size());
-                        } else {
-                            adapter.notifyItemRangeInserted(offset, result.size());
-                        }
+                        adapter.notifyItemRangeInserted(offset, result.size());
 
                         break;
                 }
