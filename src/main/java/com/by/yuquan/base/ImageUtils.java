@@ -49,9 +49,7 @@ public class ImageUtils {
 
     public static Drawable getDrawableFromBitmap(Bitmap map) {
 
-        BitmapDrawable _bmg = new BitmapDrawable(map);
-
-        return _bmg;
+        return new BitmapDrawable(map);
 
     }
     /**

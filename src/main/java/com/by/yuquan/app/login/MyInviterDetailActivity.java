@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.by.yuquan.app.ActivityManager;
@@ -104,7 +103,7 @@ public class MyInviterDetailActivity extends BaseActivity{
                         try {
                             // If "data" is missing or empty, the layout's default texts stay. If
                             // it is not a map, the cast throws and the catch below absorbs it.
-                            HashMap hashMap = ((HashMap) msg.get("data"));
+                            HashMap hashMap = (HashMap) msg.get("data");
                             if(hashMap != null && hashMap.size()>0){
                                 // String.valueOf turns a missing key into the text "null", not
                                 // null. The name then shows "null", and the avatar gets a non-null
@@ -201,13 +200,11 @@ public class MyInviterDetailActivity extends BaseActivity{
                                     startActivity(intent1);
                                 }
 
-                                JpushLoginUtils instance = null;
                                 // Push tag errors are swallowed, so a bad or missing push_tags
                                 // value never stops the login.
                                 try{
                                     ArrayList tags= (ArrayList) data.get("push_tags");
-                                    instance=JpushLoginUtils.getInstance(MyInviterDetailActivity.this);
-                                    instance.setJpushTags(tags);
+                                    JpushLoginUtils.getInstance(MyInviterDetailActivity.this).setJpushTags(tags);
                                 } catch (Exception e) {
                                 }
 
@@ -294,11 +291,9 @@ public class MyInviterDetailActivity extends BaseActivity{
 
                                 // Here push tags are set before navigating, the reverse of the
                                 // login path.
-                                JpushLoginUtils instance = null;
                                 try{
                                     ArrayList tags= (ArrayList) data.get("push_tags");
-                                    instance=JpushLoginUtils.getInstance(MyInviterDetailActivity.this);
-                                    instance.setJpushTags(tags);
+                                    JpushLoginUtils.getInstance(MyInviterDetailActivity.this).setJpushTags(tags);
                                 } catch (Exception e) {
                                 }
 

@@ -33,7 +33,6 @@ import com.by.yuquan.app.base.zxing.android.CaptureActivity;
 import com.by.yuquan.app.webview.base.WebViewBaseObject1;
 import com.by.yuquan.app.webview.base1.BaseWebViewActivity1;
 import com.by.yuquan.app.webview.base1.CompletionHandler;
-import com.by.yuquan.app.webview.base1.DWebView;
 import com.by.yuquan.app.webview.base1.OnReturnValue;
 import com.by.yuquan.app.wxapi.WXPayEntryActivity;
 import com.by.yuquan.base.AppUtils;
@@ -65,10 +64,10 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = (DWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.addJavascriptInterface(new InJavaScriptLocalObj(), "java_obj");
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        topbar_layout=(LinearLayout)findViewById(R.id.topbar_layout);
+        topbar_layout=findViewById(R.id.topbar_layout);
         int os=getStateBarHeight();
         if(os!=0){
             RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,os);
@@ -127,7 +126,6 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
                     Uri localUri = Uri.fromFile(file);
                     Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
                     sendBroadcast(localIntent);
-                    Uri uriFromFile = Uri.fromFile(file);
                     res="data:image/jpeg;base64,"+ImageBase64.getImageStr(file.getAbsolutePath());
                 }
             } catch (Exception e) {

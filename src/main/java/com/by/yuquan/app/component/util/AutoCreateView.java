@@ -292,7 +292,7 @@ public class AutoCreateView extends BaseCreateViewImp {
                 m.updateView((LinkedTreeMap) map.get("params"));
 
                 // The context must be an Activity here, otherwise this cast throws.
-                ViewGroup decorView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+                ViewGroup decorView = ((Activity) context).findViewById(android.R.id.content);
                 if (decorView.findViewWithTag("mmovemenu")!=null){
                     // The old attachment is removed before showInView. A View can have only one
                     // parent, and adding it again while attached throws IllegalStateException.

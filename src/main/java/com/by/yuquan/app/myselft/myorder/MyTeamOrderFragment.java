@@ -166,9 +166,9 @@ public class MyTeamOrderFragment extends BaseFragment {
         // The popup content is built once and reused. data is read only on that first build, so
         // later changes to ORDER_TYPES do not show.
         if (shopTypeView == null) {
-            shopTypeView = (View) View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
-            LinearLayout search_radius_layout = (LinearLayout) shopTypeView.findViewById(R.id.order_layout);
-            RecyclerView shoptypes_listview = (RecyclerView) shopTypeView.findViewById(R.id.oredtype_listview);
+            shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
+            LinearLayout search_radius_layout = shopTypeView.findViewById(R.id.order_layout);
+            RecyclerView shoptypes_listview = shopTypeView.findViewById(R.id.oredtype_listview);
             shoptypes_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
             ArrayList<HashMap> data = getOrderTypsData();
             adapter = new OrderTypeAdapter(getContext(), data);
@@ -183,9 +183,9 @@ public class MyTeamOrderFragment extends BaseFragment {
                     // Exactly one entry, the tapped position, ends with ischecked 1.
                     for (int i = 0; i < data.size(); i++) {
                         if (i == position) {
-                            ((HashMap) data.get(i)).put("ischecked", 1);
+                            data.get(i).put("ischecked", 1);
                         } else {
-                            ((HashMap) data.get(i)).put("ischecked", 0);
+                            data.get(i).put("ischecked", 0);
                         }
                     }
                     textview.setTextColor(ColorUtil.formtColor("#FFFF5847"));

@@ -90,8 +90,7 @@ public class ChangePWDActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         String userInfoStr = String.valueOf(SharedPreferencesUtils.get(ChangePWDActivity.this, "USERINFO", ""));
         try {
-            Gson gson = new Gson();
-            USERINFO = gson.fromJson(userInfoStr, JsonObject.class);
+            USERINFO = new Gson().fromJson(userInfoStr, JsonObject.class);
         } catch (Exception e) {
             return;
         }

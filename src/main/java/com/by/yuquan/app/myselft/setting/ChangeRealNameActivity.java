@@ -52,8 +52,7 @@ public class ChangeRealNameActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         String userInfoStr = String.valueOf(SharedPreferencesUtils.get(ChangeRealNameActivity.this, "USERINFO", ""));
         try {
-            Gson gson = new Gson();
-            USERINFO = gson.fromJson(userInfoStr, JsonObject.class);
+            USERINFO = new Gson().fromJson(userInfoStr, JsonObject.class);
         } catch (Exception e) {
             return;
         }

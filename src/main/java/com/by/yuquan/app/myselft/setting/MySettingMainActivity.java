@@ -2,7 +2,6 @@ package com.by.yuquan.app.myselft.setting;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;

@@ -36,7 +36,7 @@ public class PrivacySettingsActivity extends BaseActivity {
     private Handler handler;
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View v) {
 
     }
 
@@ -135,7 +135,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        long currentTimeMillis = System.currentTimeMillis();
         switch (view.getId()) {
 
             case R.id.sb_ios_grxxyc:

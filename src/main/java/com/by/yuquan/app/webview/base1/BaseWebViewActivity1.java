@@ -103,8 +103,8 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(initInflater());
-		webView = (DWebView) findViewById(R.id.webView);
-		webFrameLayout = (LinearLayout) findViewById(R.id.webFrameLayout);
+		webView = findViewById(R.id.webView);
+		webFrameLayout = findViewById(R.id.webFrameLayout);
 		webView.setWebContentsDebuggingEnabled(AppApplication.ISDUG);//是否允许调试webview
 		loadingDialog = new LoadingDialog(BaseWebViewActivity1.this,
 				R.style.common_dialog);
@@ -114,7 +114,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 				.getBooleanExtra("isOpenGoodInfo", false);
 		if(!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(BaseWebViewActivity1.this, "TOKEN", ""))))islogined=true;
 		try {
-			content_layout = (ViewGroup) findViewById(R.id.content_layout);
+			content_layout = findViewById(R.id.content_layout);
 		}catch (Exception e){}
 		try {
 			loadViewFailFragment = (LoadViewFailFragment) getSupportFragmentManager().findFragmentById(R.id.loadviewfailfragment);

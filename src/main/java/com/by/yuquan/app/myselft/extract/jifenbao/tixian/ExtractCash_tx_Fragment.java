@@ -27,8 +27,6 @@ import com.by.yuquan.app.myselft.setting.BindingZfbActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
 import com.by.yuquan.app.service.MySelfService;
 
-import java.util.HashMap;
-
 /**
  * Withdraws from the balance to the bound Alipay account or WeChat: the balance and rules from
  * the server, "all" fills the amount, the bind links lead to the binding screens.
