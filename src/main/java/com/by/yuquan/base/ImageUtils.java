@@ -98,10 +98,10 @@ public class ImageUtils {
      * throws.
      */
     public static Drawable getImageFromSd(Context context, String fileName) {
-        InputStream is_baodao;
-        Drawable drawable_baodao = null;
+        InputStream is;
+        Drawable drawable = null;
         try {
-            is_baodao = new FileInputStream(Environment.getExternalStorageDirectory() + "/uquan/config/" + fileName);
+            is = new FileInputStream(Environment.getExternalStorageDirectory() + "/uquan/config/" + fileName);
 
             // first pass only reads the image bounds
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -109,10 +109,10 @@ public class ImageUtils {
             options.inJustDecodeBounds = true;
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            Bitmap bm_baodao = BitmapFactory.decodeStream(is_baodao, null,
+            Bitmap bitmap = BitmapFactory.decodeStream(is, null,
                     options);
             try {
-                is_baodao.close();
+                is.close();
             } catch (Exception ex) {
             }
 
@@ -149,16 +149,16 @@ public class ImageUtils {
             changOptions.inPreferredConfig = Bitmap.Config.RGB_565;
             // The bounds pass used up the first stream, so the file is opened again for the real
             // decode.
-            is_baodao = new FileInputStream(Environment.getExternalStorageDirectory() + "/uquan/config/" + fileName);
-            bm_baodao = BitmapFactory.decodeStream(is_baodao, null, changOptions);
+            is = new FileInputStream(Environment.getExternalStorageDirectory() + "/uquan/config/" + fileName);
+            bitmap = BitmapFactory.decodeStream(is, null, changOptions);
             try {
-                is_baodao.close();
+                is.close();
             } catch (Exception ex) {
             }
-            if (bm_baodao != null) {
+            if (bitmap != null) {
                 try {
-                    bm_baodao = compressImage(bm_baodao);
-                    drawable_baodao = getDrawableFromBitmap(bm_baodao);
+                    bitmap = compressImage(bitmap);
+                    drawable = getDrawableFromBitmap(bitmap);
                 } catch (Exception e) {
                     return null;
                 }
@@ -168,7 +168,7 @@ public class ImageUtils {
             e.printStackTrace();
 
         }
-        return drawable_baodao;
+        return drawable;
     }
 
     public static Drawable getFailure_img(Context context, int resId) {
@@ -213,11 +213,11 @@ public class ImageUtils {
             return DEFAULT_IMG;
         }
         DownImageTableDao downImageTableDao = DbManager.getInstance(context).getDaoSession().getDownImageTableDao();
-        String failName = context.getPackageName() + "default_img.png";
+        String imageName = context.getPackageName() + "default_img.png";
         // A stored row takes precedence over the bundled resource.
-        List<DownImageTable> failureImages = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(failName)).list();
-        if (failureImages.size() > 0) {
-            byte[] fileByte = failureImages.get(0).getFileByte();
+        List<DownImageTable> images = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(imageName)).list();
+        if (images.size() > 0) {
+            byte[] fileByte = images.get(0).getFileByte();
             if (fileByte.length > 0) {
                 DEFAULT_IMG = getDrawableFromBitmap(BitmapFactory.decodeByteArray(fileByte, 0, fileByte.length));
                 return DEFAULT_IMG;
@@ -233,10 +233,10 @@ public class ImageUtils {
             return ERROR_IMG;
         }
         DownImageTableDao downImageTableDao = DbManager.getInstance(context).getDaoSession().getDownImageTableDao();
-        String failName = context.getPackageName() + "neterr_img.png";
-        List<DownImageTable> failureImages = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(failName)).list();
-        if (failureImages.size() > 0) {
-            byte[] fileByte = failureImages.get(0).getFileByte();
+        String imageName = context.getPackageName() + "neterr_img.png";
+        List<DownImageTable> images = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(imageName)).list();
+        if (images.size() > 0) {
+            byte[] fileByte = images.get(0).getFileByte();
             if (fileByte.length > 0) {
                 ERROR_IMG = getDrawableFromBitmap(BitmapFactory.decodeByteArray(fileByte, 0, fileByte.length));
                 return ERROR_IMG;
@@ -253,10 +253,10 @@ public class ImageUtils {
         // Returns null when no row matches or the stored bytes are empty. Nothing is cached, so
         // every call queries the database.
         DownImageTableDao downImageTableDao = DbManager.getInstance(context).getDaoSession().getDownImageTableDao();
-        String failName = context.getPackageName() + "loading_gif.gif";
-        List<DownImageTable> failureImages = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(failName)).list();
-        if (failureImages.size() > 0) {
-            byte[] fileByte = failureImages.get(0).getFileByte();
+        String imageName = context.getPackageName() + "loading_gif.gif";
+        List<DownImageTable> images = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(imageName)).list();
+        if (images.size() > 0) {
+            byte[] fileByte = images.get(0).getFileByte();
             if (fileByte.length > 0) {
                 return fileByte;
             }
@@ -267,10 +267,10 @@ public class ImageUtils {
     public static Drawable getNodata_img(Context context, int resId) {
         // Queries the database on every call.
         DownImageTableDao downImageTableDao = DbManager.getInstance(context).getDaoSession().getDownImageTableDao();
-        String failName = context.getPackageName() + "nodata_img.png";
-        List<DownImageTable> failureImages = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(failName)).list();
-        if (failureImages.size() > 0) {
-            byte[] fileByte = failureImages.get(0).getFileByte();
+        String imageName = context.getPackageName() + "nodata_img.png";
+        List<DownImageTable> images = downImageTableDao.queryBuilder().where(DownImageTableDao.Properties.FileName.eq(imageName)).list();
+        if (images.size() > 0) {
+            byte[] fileByte = images.get(0).getFileByte();
             if (fileByte.length > 0) {
                 return getDrawableFromBitmap(BitmapFactory.decodeByteArray(fileByte, 0, fileByte.length));
             }

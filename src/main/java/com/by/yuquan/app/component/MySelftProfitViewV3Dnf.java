@@ -49,15 +49,15 @@ public class MySelftProfitViewV3Dnf extends LinearLayout {
         // isFastClick check is made here.
         switch (view.getId()) {
             case R.id.rl_lookDetails:
-                LinkedTreeMap ma = new LinkedTreeMap();
+                LinkedTreeMap cardListLink = new LinkedTreeMap();
                 // Each button passes a fresh map holding only a "url" entry.
-                ma.put("url", "/cardList");
-                ActivityManager.getInstance().startActivity(getContext(), ma);
+                cardListLink.put("url", "/cardList");
+                ActivityManager.getInstance().startActivity(getContext(), cardListLink);
                 break;
             case R.id.tv_jump_cz:
-                LinkedTreeMap ma1 = new LinkedTreeMap();
-                ma1.put("url", "/buyCard");
-                ActivityManager.getInstance().startActivity(getContext(), ma1);
+                LinkedTreeMap buyCardLink = new LinkedTreeMap();
+                buyCardLink.put("url", "/buyCard");
+                ActivityManager.getInstance().startActivity(getContext(), buyCardLink);
                 break;
         }
     }

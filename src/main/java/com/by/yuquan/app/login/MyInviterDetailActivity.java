@@ -154,7 +154,7 @@ public class MyInviterDetailActivity extends BaseActivity{
      * Checks the Intent values, then logs in with mobile, code, invite code and country code. Only
      * a response code of "0" goes on. Other codes and fail() end silently with no message.
      */
-    private void checkUserInfoToast() {
+    private void requestMobileLogin() {
 
         if (!PhoneUtil.isMobileNO(mobile)) {
             Toast.makeText(MyInviterDetailActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
@@ -196,8 +196,8 @@ public class MyInviterDetailActivity extends BaseActivity{
                                 if(oneTabInfo != null){
                                     ActivityManager.getInstance().startActivity(MyInviterDetailActivity.this,oneTabInfo);
                                 }else{
-                                    Intent intent1=new Intent(MyInviterDetailActivity.this,MainTabAcitivity.class);
-                                    startActivity(intent1);
+                                    Intent intent=new Intent(MyInviterDetailActivity.this,MainTabAcitivity.class);
+                                    startActivity(intent);
                                 }
 
                                 // Push tag errors are swallowed, so a bad or missing push_tags
@@ -251,7 +251,7 @@ public class MyInviterDetailActivity extends BaseActivity{
                 if(isBind){
                     requestBind(mobile,sms_code,invite_code);
                 }else{
-                    checkUserInfoToast();
+                    requestMobileLogin();
                 }
                 break;
         }
@@ -302,8 +302,8 @@ public class MyInviterDetailActivity extends BaseActivity{
                                 if(oneTabInfo != null){
                                     ActivityManager.getInstance().startActivity(MyInviterDetailActivity.this,oneTabInfo);
                                 }else{
-                                    Intent intent1=new Intent(MyInviterDetailActivity.this,MainTabAcitivity.class);
-                                    startActivity(intent1);
+                                    Intent intent=new Intent(MyInviterDetailActivity.this,MainTabAcitivity.class);
+                                    startActivity(intent);
                                 }
                                 finish();
 

@@ -50,7 +50,7 @@ public class MyLoginDnfFragment1 extends BaseFragment  {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Created on the main thread. requestRegister posts to it, which is only possible after
+        // Created on the main thread. requestLogin posts to it, which is only possible after
         // the view exists.
         handler=new Handler();
     }
@@ -75,7 +75,7 @@ public class MyLoginDnfFragment1 extends BaseFragment  {
                 ((MyLoginDnfActivity)getActivity()).switchFramelayout(3);
                 break;
             case R.id.rl_go_next:
-                requestRegister();
+                requestLogin();
                 break;
             case R.id.tv_register:
                 ((MyLoginDnfActivity)getActivity()).switchFramelayout(2);
@@ -88,7 +88,7 @@ public class MyLoginDnfFragment1 extends BaseFragment  {
      * Every success callback with data counts as a login, because no code field is read here.
      * A failure shows the answer's message.
      */
-    private void requestRegister() {
+    private void requestLogin() {
         String phone=etPhone.getText().toString().trim();
         String pwd=etPwd.getText().toString().trim();
 

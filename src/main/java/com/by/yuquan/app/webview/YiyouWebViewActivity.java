@@ -68,10 +68,10 @@ public class YiyouWebViewActivity extends BaseWebViewActivity1{
         webView.addJavascriptInterface(new InJavaScriptLocalObj(), "java_obj");
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         topbar_layout=findViewById(R.id.topbar_layout);
-        int os=getStateBarHeight();
-        if(os!=0){
-            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,os);
-            topbar_layout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
+        int statusBarHeight=getStateBarHeight();
+        if(statusBarHeight!=0){
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,statusBarHeight);
+            topbar_layout.setLayoutParams(layoutParams); //使设置好的布局参数应用到控件
             topbar_layout.setVisibility(View.VISIBLE);
         }
     }

@@ -88,12 +88,12 @@ public class AutoCreateView extends BaseCreateViewImp {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void createView(List list2) {
+    public void createView(List list) {
         // A null list adds nothing. Any element that is not a LinkedTreeMap throws a
         // ClassCastException and stops the loop.
-        if (list2 == null) return;
-        for (int i = 0; i < list2.size(); i++) {
-            LinkedTreeMap map = (LinkedTreeMap) list2.get(i);
+        if (list == null) return;
+        for (int i = 0; i < list.size(); i++) {
+            LinkedTreeMap map = (LinkedTreeMap) list.get(i);
             Log.i("AutocreateVeiw", ""+map.get("name"));
             Log.i("AutocreateVeiw", ""+ group.getChildCount());
             if ("edit-mall-header".equals(map.get("name"))
@@ -198,10 +198,10 @@ public class AutoCreateView extends BaseCreateViewImp {
                 itemLinear.setBackgroundColor(ColorUtil.formtColor(String.valueOf(((LinkedTreeMap) map.get("params")).get("bgColor")).replace("\"", "")));
                 // Quotes are stripped first, then the html is URL-decoded before RichText renders
                 // it.
-                String htmlsss = Uri.decode(String.valueOf(((LinkedTreeMap) map.get("params")).get("html")).replace("\"", ""));
-                Log.i("GGG", "-------" + htmlsss);
+                String html = Uri.decode(String.valueOf(((LinkedTreeMap) map.get("params")).get("html")).replace("\"", ""));
+                Log.i("GGG", "-------" + html);
                 //支持 HTML 标签
-                RichText.from(htmlsss)
+                RichText.from(html)
                         // 开启自动对齐优化
                         .autoFix(true)
                         .autoPlay(true)
@@ -244,8 +244,8 @@ public class AutoCreateView extends BaseCreateViewImp {
                 scrollTextView.updateView((LinkedTreeMap) map.get("params"));
                 group.addView(scrollTextView);
             }else if("edit-my-header".equals(map.get("name"))){
-                MyselfTitleBarV3 myselfTitleBarV3_ = new MyselfTitleBarV3(context);
-                myselfTitleBarV3_.updateView((LinkedTreeMap) map.get("params"));
+                MyselfTitleBarV3 myselfTitleBarV3 = new MyselfTitleBarV3(context);
+                myselfTitleBarV3.updateView((LinkedTreeMap) map.get("params"));
                 // String.valueOf turns a missing bg into "null", which is skipped like an empty one.
                 String bg=String.valueOf(((LinkedTreeMap) map.get("params")).get("bg"));
                 if (!TextUtils.isEmpty(bg) && !"null".equals(bg)) {
@@ -264,14 +264,14 @@ public class AutoCreateView extends BaseCreateViewImp {
                     EventBus.getDefault().post(msg);
 
                 }
-                group.addView(myselfTitleBarV3_);
+                group.addView(myselfTitleBarV3);
             }else if("edit-my-earnings".equals(map.get("name"))){
                 // Earnings adds two views, the Dnf variant first and V3 below it.
-                MySelftProfitViewV3Dnf mySelftProfitViewV3_Dnf = new MySelftProfitViewV3Dnf(context);
-                group.addView(mySelftProfitViewV3_Dnf);
+                MySelftProfitViewV3Dnf mySelftProfitViewV3Dnf = new MySelftProfitViewV3Dnf(context);
+                group.addView(mySelftProfitViewV3Dnf);
 
-                MySelftProfitViewV3 mySelftProfitViewV3_ = new MySelftProfitViewV3(context);
-                group.addView(mySelftProfitViewV3_);
+                MySelftProfitViewV3 mySelftProfitViewV3 = new MySelftProfitViewV3(context);
+                group.addView(mySelftProfitViewV3);
             }else if("edit-nav-group2".equals(map.get("name"))){
                 ListNavGroup listNavGroup = new ListNavGroup(context);
                 // If updataView throws, this component is skipped and the loop goes on to the next

@@ -79,7 +79,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 	public BaseObject mBaseObject;
 	public LoadingDialog loadingDialog, gotogoodsLoading;
 	public String platformCode = "";
-	private CustomNavigationJsObject customNavigationActivity = null;
+	private CustomNavigationJsObject customNavigationJsObject = null;
 	public String titleName;
 
 	protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(
@@ -158,8 +158,8 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 		ishidetitle=getIntent().getStringExtra("ishidetitle");
 	}
 
-	public void setClearCache(boolean isCrear){
-		this.isClearCache = isCrear;
+	public void setClearCache(boolean isClear){
+		this.isClearCache = isClear;
 	}
 
 	private void initHandler() {
@@ -300,8 +300,8 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 		webView.addJavascriptObject(mBaseObject, null);//添加js调用
 		webView.addJavascriptInterface(new InJavaScriptLocalObj(), "java_obj");
 		if (!TextUtils.isEmpty(platformCode)) {
-			customNavigationActivity = new CustomNavigationJsObject(this);
-			webView.addJavascriptInterface(customNavigationActivity, "czb");
+			customNavigationJsObject = new CustomNavigationJsObject(this);
+			webView.addJavascriptInterface(customNavigationJsObject, "czb");
 		}
 		webView.setWebViewClient(new WebViewClient() {
 
@@ -371,14 +371,14 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 						}
 					}
 				}
-				if (null == customNavigationActivity) {
+				if (null == customNavigationJsObject) {
 
-				} else if (null == customNavigationActivity.getKey()) {
+				} else if (null == customNavigationJsObject.getKey()) {
 
 				} else {
 					Map<String, String> extraHeaders = new HashMap<String, String>();
-					extraHeaders.put(customNavigationActivity.getKey(),
-							customNavigationActivity.getValue());
+					extraHeaders.put(customNavigationJsObject.getKey(),
+							customNavigationJsObject.getValue());
 					webView.loadUrl(url, extraHeaders);
 					return true;
 				}
@@ -398,7 +398,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 			}
 
 			@Override
-			public void onReceivedError(WebView webView, int i, String s, String s1) {
+			public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 				try {
 					if(content_layout!=null && loadViewFailFragment!=null) {
 						content_layout.setVisibility(View.GONE);
@@ -877,7 +877,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 	@Override
 	public void finish() {
 		if(isClearCache){//在退出此界面时是否讲webview相关缓存全部清除
-			cearCacheWebView();
+			clearCacheWebView();
 		}
 		super.finish();
 	}
@@ -920,7 +920,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	public void cearWebView(){
+	public void clearWebView(){
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -942,7 +942,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements
 		});
 	}
 
-	public void cearCacheWebView(){
+	public void clearCacheWebView(){
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

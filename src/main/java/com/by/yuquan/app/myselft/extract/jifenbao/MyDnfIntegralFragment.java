@@ -167,7 +167,7 @@ public class MyDnfIntegralFragment extends BaseFragment {
                                     // in requestData. Row 0 sends "1".
                                     requestGetTask("everyday", String.valueOf(position + 1));
                                 } else if (i == 1) {
-                                    goDoTask1(type);
+                                    goDoEverydayTask(type);
                                 } else if (i == 2) {
                                     requestGetReward("everyday", String.valueOf(position + 1));
                                 }
@@ -228,7 +228,7 @@ public class MyDnfIntegralFragment extends BaseFragment {
                                     // sprog routing.
                                     requestGetTask("sprog", String.valueOf(position + 1));
                                 } else if (i == 1) {
-                                    goDoTask2(type);
+                                    goDoSprogTask(type);
                                 } else if (i == 2) {
                                     requestGetReward("sprog", String.valueOf(position + 1));
                                 }
@@ -253,7 +253,7 @@ public class MyDnfIntegralFragment extends BaseFragment {
      * Routes an everyday task by type. "1" goes to the home tab, and "2" and "3" open the invite
      * page. Every branch, including unknown types, closes this activity.
      */
-    private void goDoTask1(String type) {
+    private void goDoEverydayTask(String type) {
         if ("1".equals(type)) {
             Intent intent = new Intent(getContext(), MainTabAcitivity.class);
             intent.putExtra("gohome", "/home");
@@ -279,10 +279,10 @@ public class MyDnfIntegralFragment extends BaseFragment {
     }
 
     /**
-     * Differs from goDoTask1: "3" opens "/info", and "4" does nothing and leaves the screen open.
+     * Differs from goDoEverydayTask: "3" opens "/info", and "4" does nothing and leaves the screen open.
      * Any other unknown type only closes it.
      */
-    private void goDoTask2(String type) {
+    private void goDoSprogTask(String type) {
         if ("1".equals(type)) {
             Intent intent = new Intent(getContext(), MainTabAcitivity.class);
             intent.putExtra("gohome", "/home");
