@@ -18,9 +18,9 @@ import com.by.yuquan.app.R;
 public class MySelftProfitViewV3Dnf_ViewBinding implements Unbinder {
   private MySelftProfitViewV3Dnf target;
 
-  private View view2131232182;
+  private View tvJumpCzView;
 
-  private View view2131231707;
+  private View rlLookDetailsView;
 
   @UiThread
   public MySelftProfitViewV3Dnf_ViewBinding(MySelftProfitViewV3Dnf target) {
@@ -35,7 +35,7 @@ public class MySelftProfitViewV3Dnf_ViewBinding implements Unbinder {
     View view;
     target.tvLjygsy = Utils.findRequiredViewAsType(source, R.id.tv_ljygsy, "field 'tvLjygsy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_jump_cz, "method 'onViewClicked'");
-    view2131232182 = view;
+    tvJumpCzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class MySelftProfitViewV3Dnf_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_lookDetails, "method 'onViewClicked'");
-    view2131231707 = view;
+    rlLookDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class MySelftProfitViewV3Dnf_ViewBinding implements Unbinder {
 
     target.tvLjygsy = null;
 
-    view2131232182.setOnClickListener(null);
-    view2131232182 = null;
-    view2131231707.setOnClickListener(null);
-    view2131231707 = null;
+    tvJumpCzView.setOnClickListener(null);
+    tvJumpCzView = null;
+    rlLookDetailsView.setOnClickListener(null);
+    rlLookDetailsView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.by.yuquan.app.R;
 public class MySelftProfitViewV3_ViewBinding implements Unbinder {
   private MySelftProfitViewV3 target;
 
-  private View view2131231434;
+  private View lookDetailsView;
 
-  private View view2131231130;
+  private View helfLayoutView;
 
   @UiThread
   public MySelftProfitViewV3_ViewBinding(MySelftProfitViewV3 target) {
@@ -36,7 +36,7 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
     // One lookup serves both the lookDetails field and its click listener.
     view = Utils.findRequiredView(source, R.id.lookDetails, "field 'lookDetails' and method 'onViewClicked'");
     target.lookDetails = Utils.castView(view, R.id.lookDetails, "field 'lookDetails'", LinearLayout.class);
-    view2131231434 = view;
+    lookDetailsView = view;
     // DebouncingOnClickListener drops further clicks until its re-enable runs on the main thread.
     // This comes on top of the isFastClick check in the card.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
     target.all_order_num = Utils.findRequiredViewAsType(source, R.id.all_order_num, "field 'all_order_num'", TextView.class);
     // helf_layout only gets a listener; no field holds it.
     view = Utils.findRequiredView(source, R.id.helf_layout, "method 'onHelfLayoutClick'");
-    view2131231130 = view;
+    helfLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +88,9 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so these views no longer call back
     // into the card.
-    view2131231434.setOnClickListener(null);
-    view2131231434 = null;
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
+    lookDetailsView.setOnClickListener(null);
+    lookDetailsView = null;
+    helfLayoutView.setOnClickListener(null);
+    helfLayoutView = null;
   }
 }

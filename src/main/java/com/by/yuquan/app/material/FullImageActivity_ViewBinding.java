@@ -17,7 +17,7 @@ import com.by.yuquan.app.R;
 public class FullImageActivity_ViewBinding implements Unbinder {
   private FullImageActivity target;
 
-  private View view2131230979;
+  private View downImgView;
 
   @UiThread
   public FullImageActivity_ViewBinding(FullImageActivity target) {
@@ -32,7 +32,7 @@ public class FullImageActivity_ViewBinding implements Unbinder {
     View view;
     target.photoview = Utils.findRequiredViewAsType(source, R.id.photoview, "field 'photoview'", PhotoView.class);
     view = Utils.findRequiredView(source, R.id.down_img, "method 'down_img'");
-    view2131230979 = view;
+    downImgView = view;
     // Debounces clicks in addition to the activity's own ClickUtils check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class FullImageActivity_ViewBinding implements Unbinder {
 
     target.photoview = null;
 
-    view2131230979.setOnClickListener(null);
-    view2131230979 = null;
+    downImgView.setOnClickListener(null);
+    downImgView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.by.yuquan.app.R;
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
 
-  private View view2131231294;
+  private View jiaoyixieyiView;
 
-  private View view2131232376;
+  private View userxieyiView;
 
-  private View view2131232440;
+  private View yinsizhengceView;
 
-  private View view2131232353;
+  private View updateAppView;
 
   /**
    * source is the inflated fragment layout; each id must exist in it, or the lookup throws.
@@ -39,7 +39,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.rl_version = Utils.findRequiredViewAsType(source, R.id.rl_version, "field 'rl_version'", RelativeLayout.class);
     target.isupdate_app_txt = Utils.findRequiredViewAsType(source, R.id.isupdate_app_txt, "field 'isupdate_app_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.jiaoyixieyi, "method 'jiaoyixieyi'");
-    view2131231294 = view;
+    jiaoyixieyiView = view;
     // Debounced clicks, on top of the fragment's own ClickUtils check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.userxieyi, "method 'userxieyi'");
-    view2131232376 = view;
+    userxieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'yinsizhengce'");
-    view2131232440 = view;
+    yinsizhengceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.updateApp, "method 'updateApp'");
-    view2131232353 = view;
+    updateAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.isupdate_app_txt = null;
 
     // Removing the listeners drops each view's reference back to the fragment.
-    view2131231294.setOnClickListener(null);
-    view2131231294 = null;
-    view2131232376.setOnClickListener(null);
-    view2131232376 = null;
-    view2131232440.setOnClickListener(null);
-    view2131232440 = null;
-    view2131232353.setOnClickListener(null);
-    view2131232353 = null;
+    jiaoyixieyiView.setOnClickListener(null);
+    jiaoyixieyiView = null;
+    userxieyiView.setOnClickListener(null);
+    userxieyiView = null;
+    yinsizhengceView.setOnClickListener(null);
+    yinsizhengceView = null;
+    updateAppView.setOnClickListener(null);
+    updateAppView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.by.yuquan.app.base.RoundImageView;
 public class CustomerServiceFragment_ViewBinding implements Unbinder {
   private CustomerServiceFragment target;
 
-  private View view2131231218;
+  private View ivCloseWinView;
 
-  private View view2131230843;
+  private View btnGoAddView;
 
-  private View view2131231063;
+  private View fuzhiView;
 
   /**
    * source is the inflated fragment layout; every id below must exist, or the lookup throws.
@@ -43,7 +43,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_closeWin, "field 'ivCloseWin' and method 'onIvCloseWinClicked'");
     // castView throws if the layout's view is not an ImageView.
     target.ivCloseWin = Utils.castView(view, R.id.iv_closeWin, "field 'ivCloseWin'", ImageView.class);
-    view2131231218 = view;
+    ivCloseWinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_goAdd, "field 'btnGoAdd' and method 'onBtnGoAddClicked'");
     target.btnGoAdd = Utils.castView(view, R.id.btn_goAdd, "field 'btnGoAdd'", Button.class);
-    view2131230843 = view;
+    btnGoAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     // rlPartA is bound only as a field and has no click handler.
     target.rlPartA = Utils.findRequiredViewAsType(source, R.id.rl_partA, "field 'rlPartA'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.fuzhi, "method 'fuzhi'");
-    view2131231063 = view;
+    fuzhiView = view;
     // Debounced clicks, on top of the fragment's own ClickUtils check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,11 +89,11 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     target.rlPartA = null;
 
     // Detaching the listeners drops each view's reference back to the fragment.
-    view2131231218.setOnClickListener(null);
-    view2131231218 = null;
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
-    view2131231063.setOnClickListener(null);
-    view2131231063 = null;
+    ivCloseWinView.setOnClickListener(null);
+    ivCloseWinView = null;
+    btnGoAddView.setOnClickListener(null);
+    btnGoAddView = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
   }
 }

@@ -23,9 +23,9 @@ public class MyselftFragment1_ViewBinding implements Unbinder {
   /**
    * Held so unbind can remove the click listener from this view.
    */
-  private View view2131231376;
+  private View llMyselftSettingView;
 
-  private View view2131231709;
+  private View rlMyselftMessageView;
 
   @UiThread
   public MyselftFragment1_ViewBinding(final MyselftFragment1 target, View source) {
@@ -37,7 +37,7 @@ public class MyselftFragment1_ViewBinding implements Unbinder {
     target.ivImgBg = Utils.findRequiredViewAsType(source, R.id.iv_img_bg, "field 'ivImgBg'", ImageView.class);
     target.ivHaveMessage = Utils.findRequiredViewAsType(source, R.id.iv_have_message, "field 'ivHaveMessage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_myselft_setting, "method 'onViewClicked'");
-    view2131231376 = view;
+    llMyselftSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -45,7 +45,7 @@ public class MyselftFragment1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_myselft_message, "method 'onViewClicked'");
-    view2131231709 = view;
+    rlMyselftMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -68,9 +68,9 @@ public class MyselftFragment1_ViewBinding implements Unbinder {
     target.ivHaveMessage = null;
 
     // The listeners capture target, so they are removed before the view references are dropped.
-    view2131231376.setOnClickListener(null);
-    view2131231376 = null;
-    view2131231709.setOnClickListener(null);
-    view2131231709 = null;
+    llMyselftSettingView.setOnClickListener(null);
+    llMyselftSettingView = null;
+    rlMyselftMessageView.setOnClickListener(null);
+    rlMyselftMessageView = null;
   }
 }

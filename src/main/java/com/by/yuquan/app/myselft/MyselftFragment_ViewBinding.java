@@ -21,15 +21,15 @@ import com.by.yuquan.app.R;
 public class MyselftFragment_ViewBinding implements Unbinder {
   private MyselftFragment target;
 
-  private View view2131232368;
+  private View userLogoView;
 
-  private View view2131231431;
+  private View loginLayoutView;
 
-  private View view2131231497;
+  private View myselftSettingView;
 
-  private View view2131231434;
+  private View lookDetailsView;
 
-  private View view2131231063;
+  private View fuzhiView;
 
   @UiThread
   public MyselftFragment_ViewBinding(final MyselftFragment target, View source) {
@@ -40,7 +40,7 @@ public class MyselftFragment_ViewBinding implements Unbinder {
     // View serves the field, the listener and unbind.
     view = Utils.findRequiredView(source, R.id.user_logo, "field 'user_logo' and method 'onLoginClick'");
     target.user_logo = Utils.castView(view, R.id.user_logo, "field 'user_logo'", ImageView.class);
-    view2131232368 = view;
+    userLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class MyselftFragment_ViewBinding implements Unbinder {
     target.lv_layout = Utils.findRequiredViewAsType(source, R.id.lv_layout, "field 'lv_layout'", LinearLayout.class);
     target.yqm_layout = Utils.findRequiredViewAsType(source, R.id.yqm_layout, "field 'yqm_layout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.login_layout, "method 'onLoginClick'");
-    view2131231431 = view;
+    loginLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class MyselftFragment_ViewBinding implements Unbinder {
     // settingClick, onProfotClick and onFuzhiClick take no View argument, so the clicked view is
     // not passed on.
     view = Utils.findRequiredView(source, R.id.myselft_setting, "method 'settingClick'");
-    view2131231497 = view;
+    myselftSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class MyselftFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lookDetails, "method 'onProfotClick'");
-    view2131231434 = view;
+    lookDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class MyselftFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fuzhi, "method 'onFuzhiClick'");
-    view2131231063 = view;
+    fuzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -117,15 +117,15 @@ public class MyselftFragment_ViewBinding implements Unbinder {
 
     // Only views with listeners are kept in fields here. The other views are released through the
     // target fields above.
-    view2131232368.setOnClickListener(null);
-    view2131232368 = null;
-    view2131231431.setOnClickListener(null);
-    view2131231431 = null;
-    view2131231497.setOnClickListener(null);
-    view2131231497 = null;
-    view2131231434.setOnClickListener(null);
-    view2131231434 = null;
-    view2131231063.setOnClickListener(null);
-    view2131231063 = null;
+    userLogoView.setOnClickListener(null);
+    userLogoView = null;
+    loginLayoutView.setOnClickListener(null);
+    loginLayoutView = null;
+    myselftSettingView.setOnClickListener(null);
+    myselftSettingView = null;
+    lookDetailsView.setOnClickListener(null);
+    lookDetailsView = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
   }
 }

@@ -26,29 +26,29 @@ import com.by.yuquan.app.R;
 public class ShareActivityV3_2_ViewBinding implements Unbinder {
   private ShareActivityV3_2 target;
 
-  private View view2131231943;
+  private View showShouyiBoxView;
 
-  private View view2131231941;
+  private View showPathBoxView;
 
-  private View view2131231946;
+  private View showTklBoxView;
 
-  private View view2131231944;
+  private View showTjwaBoxView;
 
-  private View view2131230932;
+  private View copeTklView;
 
-  private View view2131230816;
+  private View bcLayoutView;
 
-  private View view2131231618;
+  private View pyqLayoutView;
 
-  private View view2131232408;
+  private View weinxinLayoutView;
 
-  private View view2131231624;
+  private View qqLayoutView;
 
-  private View view2131230937;
+  private View copyWenanButtonView;
 
-  private View view2131231625;
+  private View qqkongjianLayoutView;
 
-  private View view2131230978;
+  private View downCopyWenanLayoutView;
 
   @UiThread
   public ShareActivityV3_2_ViewBinding(ShareActivityV3_2 target) {
@@ -76,7 +76,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // the listener share the same instance.
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131230932 = view;
+    copeTklView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +109,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // must be a checkbox or another CompoundButton. The listener also fires for setChecked calls
     // made in code after binding, not only for taps.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231943 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -117,7 +117,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231941 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -125,7 +125,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231946 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -133,7 +133,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231944 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -143,7 +143,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // All six share entries call one method with the clicked view, so shareLayoutClick can tell
     // them apart only by that view.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131230816 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -151,7 +151,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131231618 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -159,7 +159,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131232408 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -167,7 +167,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131231624 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -175,7 +175,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131231625 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -183,7 +183,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131230978 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -192,7 +192,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     });
     // copy_wenan_button calls onFuzhiClick with no argument, unlike the share entries.
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131230937 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -245,29 +245,29 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
 
     // Each stored view loses its listener before the reference is dropped. The anonymous listeners
     // hold target, so a listener left set would keep the activity alive as long as the view lives.
-    view2131230932.setOnClickListener(null);
-    view2131230932 = null;
-    ((CompoundButton) view2131231943).setOnCheckedChangeListener(null);
-    view2131231943 = null;
-    ((CompoundButton) view2131231941).setOnCheckedChangeListener(null);
-    view2131231941 = null;
-    ((CompoundButton) view2131231946).setOnCheckedChangeListener(null);
-    view2131231946 = null;
-    ((CompoundButton) view2131231944).setOnCheckedChangeListener(null);
-    view2131231944 = null;
-    view2131230816.setOnClickListener(null);
-    view2131230816 = null;
-    view2131231618.setOnClickListener(null);
-    view2131231618 = null;
-    view2131232408.setOnClickListener(null);
-    view2131232408 = null;
-    view2131231624.setOnClickListener(null);
-    view2131231624 = null;
-    view2131231625.setOnClickListener(null);
-    view2131231625 = null;
-    view2131230978.setOnClickListener(null);
-    view2131230978 = null;
-    view2131230937.setOnClickListener(null);
-    view2131230937 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

@@ -25,29 +25,29 @@ import com.by.yuquan.app.R;
 public class ShareActivity_2_ViewBinding implements Unbinder {
   private ShareActivity_2 target;
 
-  private View view2131231943;
+  private View showShouyiBoxView;
 
-  private View view2131231941;
+  private View showPathBoxView;
 
-  private View view2131231946;
+  private View showTklBoxView;
 
-  private View view2131231944;
+  private View showTjwaBoxView;
 
-  private View view2131230932;
+  private View copeTklView;
 
-  private View view2131230816;
+  private View bcLayoutView;
 
-  private View view2131231618;
+  private View pyqLayoutView;
 
-  private View view2131232408;
+  private View weinxinLayoutView;
 
-  private View view2131231624;
+  private View qqLayoutView;
 
-  private View view2131231625;
+  private View qqkongjianLayoutView;
 
-  private View view2131230978;
+  private View downCopyWenanLayoutView;
 
-  private View view2131230937;
+  private View copyWenanButtonView;
 
   @UiThread
   public ShareActivity_2_ViewBinding(ShareActivity_2 target) {
@@ -75,7 +75,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // view.
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131230932 = view;
+    copeTklView = view;
     // Rapid repeat clicks are collapsed by the debouncing listener before cope_tkl is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // show_shouyi_box must be a CompoundButton because of the cast. Its handler runs for
     // code-driven setChecked after binding as well as for user taps.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231943 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -110,7 +110,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231941 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -118,7 +118,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231946 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -126,7 +126,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131231944 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -136,7 +136,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // Six share entries funnel into shareLayoutClick and pass the clicked view. That view is the
     // only thing distinguishing them.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131230816 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -144,7 +144,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131231618 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -152,7 +152,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131232408 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -160,7 +160,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131231624 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -168,7 +168,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131231625 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -176,7 +176,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131230978 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -184,7 +184,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131230937 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -234,29 +234,29 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
 
     // Each listener is detached before its view reference is dropped. The listeners capture
     // target, so a listener left attached would hold the activity through the view.
-    view2131230932.setOnClickListener(null);
-    view2131230932 = null;
-    ((CompoundButton) view2131231943).setOnCheckedChangeListener(null);
-    view2131231943 = null;
-    ((CompoundButton) view2131231941).setOnCheckedChangeListener(null);
-    view2131231941 = null;
-    ((CompoundButton) view2131231946).setOnCheckedChangeListener(null);
-    view2131231946 = null;
-    ((CompoundButton) view2131231944).setOnCheckedChangeListener(null);
-    view2131231944 = null;
-    view2131230816.setOnClickListener(null);
-    view2131230816 = null;
-    view2131231618.setOnClickListener(null);
-    view2131231618 = null;
-    view2131232408.setOnClickListener(null);
-    view2131232408 = null;
-    view2131231624.setOnClickListener(null);
-    view2131231624 = null;
-    view2131231625.setOnClickListener(null);
-    view2131231625 = null;
-    view2131230978.setOnClickListener(null);
-    view2131230978 = null;
-    view2131230937.setOnClickListener(null);
-    view2131230937 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.by.yuquan.app.R;
 public class ExchangeMainActivity_ViewBinding implements Unbinder {
   private ExchangeMainActivity target;
 
-  private View view2131231673;
+  private View rightTextLayoutView;
 
-  private View view2131231949;
+  private View smLayoutView;
 
   /**
    * Binds against the decor view, so the lookup covers the whole activity window.
@@ -38,7 +38,7 @@ public class ExchangeMainActivity_ViewBinding implements Unbinder {
     // the listener, so unbind detaches the same view.
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onExchanggeRecordClick'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view2131231673 = view;
+    rightTextLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class ExchangeMainActivity_ViewBinding implements Unbinder {
     target.balance_txt = Utils.findRequiredViewAsType(source, R.id.balance_txt, "field 'balance_txt'", TextView.class);
     // sm_layout has no target field. Its view is kept here only so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.sm_layout, "method 'smClick'");
-    view2131231949 = view;
+    smLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,9 +71,9 @@ public class ExchangeMainActivity_ViewBinding implements Unbinder {
     target.kami_edit = null;
     target.balance_txt = null;
 
-    view2131231673.setOnClickListener(null);
-    view2131231673 = null;
-    view2131231949.setOnClickListener(null);
-    view2131231949 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    smLayoutView.setOnClickListener(null);
+    smLayoutView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
 public class MyOrderMainFragment_ViewBinding implements Unbinder {
   private MyOrderMainFragment target;
 
-  private View view2131231955;
+  private View sousouLayoutView;
 
-  private View view2131232017;
+  private View timeSearchLayoutView;
 
   @UiThread
   public MyOrderMainFragment_ViewBinding(final MyOrderMainFragment target, View source) {
@@ -38,7 +38,7 @@ public class MyOrderMainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sousou_layout, "method 'onSeachOrderClick'");
     // Kept only so unbind can detach the listener, since the fragment holds no field for this
     // view.
-    view2131231955 = view;
+    sousouLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MyOrderMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.timeSearch_layout, "method 'selectDate'");
-    view2131232017 = view;
+    timeSearchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class MyOrderMainFragment_ViewBinding implements Unbinder {
     target.selectDate_layout = null;
     target.selectDate = null;
 
-    view2131231955.setOnClickListener(null);
-    view2131231955 = null;
-    view2131232017.setOnClickListener(null);
-    view2131232017 = null;
+    sousouLayoutView.setOnClickListener(null);
+    sousouLayoutView = null;
+    timeSearchLayoutView.setOnClickListener(null);
+    timeSearchLayoutView = null;
   }
 }

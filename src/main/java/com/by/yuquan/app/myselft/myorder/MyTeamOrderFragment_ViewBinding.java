@@ -20,7 +20,7 @@ import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
 public class MyTeamOrderFragment_ViewBinding implements Unbinder {
   private MyTeamOrderFragment target;
 
-  private View view2131231871;
+  private View shaixuanLayoutView;
 
   @UiThread
   public MyTeamOrderFragment_ViewBinding(final MyTeamOrderFragment target, View source) {
@@ -31,7 +31,7 @@ public class MyTeamOrderFragment_ViewBinding implements Unbinder {
     target.myteamorder_viewpager = Utils.findRequiredViewAsType(source, R.id.myteamorder_viewpager, "field 'myteamorder_viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.shaixuan_layout, "field 'shaixuan_layout' and method 'shaixuanClickLister'");
     target.shaixuan_layout = Utils.castView(view, R.id.shaixuan_layout, "field 'shaixuan_layout'", LinearLayout.class);
-    view2131231871 = view;
+    shaixuanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MyTeamOrderFragment_ViewBinding implements Unbinder {
     target.myteamorder_viewpager = null;
     target.shaixuan_layout = null;
 
-    view2131231871.setOnClickListener(null);
-    view2131231871 = null;
+    shaixuanLayoutView.setOnClickListener(null);
+    shaixuanLayoutView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.by.yuquan.app.R;
 public class AddAccountNumberActivity_ViewBinding implements Unbinder {
   private AddAccountNumberActivity target;
 
-  private View view2131231066;
+  private View getYzmBtnView;
 
-  private View view2131231972;
+  private View submitView;
 
   @UiThread
   public AddAccountNumberActivity_ViewBinding(AddAccountNumberActivity target) {
@@ -37,7 +37,7 @@ public class AddAccountNumberActivity_ViewBinding implements Unbinder {
     // One lookup serves the cast field and the listener, so unbind detaches the same view.
     view = Utils.findRequiredView(source, R.id.getYzmBtn, "field 'getYzmBtn' and method 'getYzmClick'");
     target.getYzmBtn = Utils.castView(view, R.id.getYzmBtn, "field 'getYzmBtn'", TextView.class);
-    view2131231066 = view;
+    getYzmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -48,7 +48,7 @@ public class AddAccountNumberActivity_ViewBinding implements Unbinder {
     target.zfb_number = Utils.findRequiredViewAsType(source, R.id.zfb_number, "field 'zfb_number'", EditText.class);
     target.userYZM = Utils.findRequiredViewAsType(source, R.id.userYZM, "field 'userYZM'", EditText.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
-    view2131231972 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,9 +71,9 @@ public class AddAccountNumberActivity_ViewBinding implements Unbinder {
     target.userYZM = null;
 
     // The listeners hold target, so they are detached along with the view references.
-    view2131231066.setOnClickListener(null);
-    view2131231066 = null;
-    view2131231972.setOnClickListener(null);
-    view2131231972 = null;
+    getYzmBtnView.setOnClickListener(null);
+    getYzmBtnView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }
