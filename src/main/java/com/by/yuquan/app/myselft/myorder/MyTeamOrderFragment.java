@@ -167,7 +167,7 @@ public class MyTeamOrderFragment extends BaseFragment {
         // later changes to ORDER_TYPES do not show.
         if (shopTypeView == null) {
             shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
-            LinearLayout search_radius_layout = shopTypeView.findViewById(R.id.order_layout);
+            LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);
             RecyclerView shoptypes_listview = shopTypeView.findViewById(R.id.oredtype_listview);
             shoptypes_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
             ArrayList<HashMap> data = getOrderTypsData();
@@ -175,7 +175,7 @@ public class MyTeamOrderFragment extends BaseFragment {
             shoptypes_listview.setAdapter(adapter);
             // The width is 120 dp and the height is 60 dp per type, so three types give 120 × 180
             // dp.
-            search_radius_layout.setLayoutParams(new LinearLayout.LayoutParams
+            order_layout.setLayoutParams(new LinearLayout.LayoutParams
                     (ScreenTools.instance(getContext()).dip2px(120), ScreenTools.instance(getContext()).dip2px(data.size() * 60)));
             adapter.setOnorderTypeItemCliclLister(new OrderTypeAdapter.OnorderTypeItemCliclLister() {
                 @Override

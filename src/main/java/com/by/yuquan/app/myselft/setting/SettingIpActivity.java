@@ -41,7 +41,6 @@ public class SettingIpActivity extends BaseActivity {
     public EditText h5Url;
 
     private String service_utl = Url.getInstance().BASEURL;
-    private String h5_url = Url.getInstance().BASE_HTML_URL;
     private  int IPSTATE =2;
 
     @Override

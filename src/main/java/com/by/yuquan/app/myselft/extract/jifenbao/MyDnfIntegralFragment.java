@@ -67,7 +67,6 @@ public class MyDnfIntegralFragment extends BaseFragment {
     private MyCommonAdapter<HashMap> myCommonAdapter1;
     private MyCommonAdapter<HashMap> myCommonAdapter2;
     private String ruleTitle = "积分";
-    private String creditinfo;
 
     @Nullable
     @Override
