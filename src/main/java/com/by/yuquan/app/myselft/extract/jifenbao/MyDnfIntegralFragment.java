@@ -278,8 +278,8 @@ public class MyDnfIntegralFragment extends BaseFragment {
     }
 
     /**
-     * Differs from goDoEverydayTask: "3" opens "/info", and "4" does nothing and leaves the screen open.
-     * Any other unknown type only closes it.
+     * Differs from goDoEverydayTask: "3" opens "/info", and "4" does nothing and leaves the screen
+     * open. Any other unknown type only closes it.
      */
     private void goDoSprogTask(String type) {
         if ("1".equals(type)) {
